@@ -95,8 +95,8 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
                     depatment = item.getProcessDepartment();
                 }
                 String duty = "未知职位";
-                if (EmptyUtils.isNotEmpty(item.getProcessDepartment())) {
-                    duty = item.getProcessDepartment();
+                if (EmptyUtils.isNotEmpty(item.getProcessDuty())) {
+                    duty = item.getProcessDuty();
                 }
                 helper.setText(R.id.tv_duty, depatment + "   " + duty);
                 // Rows are recycled, so both branches set the visibility explicitly. Otherwise a

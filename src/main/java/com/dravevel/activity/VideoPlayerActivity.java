@@ -1,0 +1,52 @@
+package com.dravevel.activity;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.dravevel.scenic.ylq.R;
+import com.dravevel.util.EmptyUtils;
+
+/**
+ * 视频播放:extras "url" 地址, "isLive" 直播(不能拖动), "title" 标题
+ */
+public class VideoPlayerActivity extends Activity {
+    private VideoView mVideoView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        String url = getIntent().getStringExtra("url");
+        ((TextView) findViewById(R.id.headerTitleTV)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mVideoView = (VideoView) findViewById(R.id.playerVV);
+        if (EmptyUtils.isNotEmpty(url)) {
+            // 直播没有进度,不加控制条
+            if (!getIntent().getBooleanExtra("isLive", false)) {
+                mVideoView.setMediaController(new MediaController(this));
+            }
+            mVideoView.setVideoURI(Uri.parse(url));
+            mVideoView.start();
+        } else {
+            TextView tip = (TextView) findViewById(R.id.playerTipTV);
+            tip.setText("暂无视频地址");
+            tip.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVideoView.stopPlayback();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravevel.activity.outpolice.bean;
+
+/**
+ * 接口 RetrofitService 的返回类型, 本应用不读其内容
+ */
+public class OutToatalBean {
+}

@@ -1,0 +1,93 @@
+package com.dravevel.util;
+
+import static com.dravevel.TestSupport.server;
+import static com.dravevel.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravevel.activity.GuideActivity;
+import com.dravevel.activity.SmartApplication;
+import com.dravevel.http.FileUpload;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The core rules the jobs rest on: emptiness, the upload contract, the top screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreRulesTest {
+
+    @Test
+    public void emptyUtilsTakesEveryKindCallersPass() {
+        assertTrue(EmptyUtils.isEmpty(null));
+        assertTrue(EmptyUtils.isEmpty(""));
+        assertTrue(EmptyUtils.isEmpty(new ArrayList<>()));
+        assertTrue(EmptyUtils.isEmpty(new HashMap<>()));
+        assertTrue(EmptyUtils.isEmpty(new String[0]));
+        assertTrue(EmptyUtils.isNotEmpty("a"));
+        assertTrue(EmptyUtils.isNotEmpty(Collections.singletonList(1)));
+        assertTrue(EmptyUtils.isNotEmpty(new Object()));
+        assertEquals("", EmptyUtils.BackNotNullStr(null));
+    }
+
+    @Test
+    public void uploadAnswersTheServedAddressesOrMinusOne() throws Exception {
+        server();
+        File a = File.createTempFile("upa", ".jpg");
+        File b = File.createTempFile("upb", ".png");
+        Files.write(a.toPath(), new byte[]{1, 2, 3});
+        Files.write(b.toPath(), new byte[]{4, 5});
+        String[] got = new String[1];
+        List<String> paths = new ArrayList<>();
+        paths.add(a.getPath());
+        paths.add(b.getPath());
+        FileUpload.uploadFile(null, paths, back(got));
+        waitFor("the upload", () -> got[0] != null);
+        String[] urls = got[0].split(",");
+        assertEquals(2, urls.length);
+        assertArrayEquals(new byte[]{4, 5}, new OkHttpClient().newCall(new Request.Builder().url(urls[1]).build()).execute().body().bytes());
+
+        got[0] = null;
+        FileUpload.uploadFile(null, Collections.singletonList("/no/such/file.jpg"), back(got));
+        waitFor("the failed upload", () -> got[0] != null);
+        assertEquals("-1", got[0]);
+    }
+
+    @Test
+    public void topActivityAndForegroundFollowTheLifecycle() {
+        ActivityController<GuideActivity> c = Robolectric.buildActivity(GuideActivity.class).setup();
+        SmartApplication app = SmartApplication.getInstance();
+        assertTrue(ComUtils.isActivityTop(GuideActivity.class, app));
+        assertTrue(Utils.isAppForeground());
+        c.pause().stop().destroy();
+        assertFalse(ComUtils.isActivityTop(GuideActivity.class, app));
+        assertFalse(Utils.isAppForeground());
+    }
+
+    private static FileUpload.UploadFileBack back(String[] got) {
+        return new FileUpload.UploadFileBack() {
+            @Override
+            public void result(String value) {
+                got[0] = value;
+            }
+
+            @Override
+            public void resultList(List<String> value) {
+            }
+        };
+    }
+}

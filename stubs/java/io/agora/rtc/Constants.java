@@ -1,0 +1,9 @@
+// Stand-in for the constants of the Agora RTC video SDK (io.agora.rtc.Constants): only those the project uses.
+package io.agora.rtc;
+
+public class Constants {
+    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
+    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
+}
