@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.dravevel.stub.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,10 +21,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server (once per JVM) and puts its seed data back. */
+    /**
+     * Starts the stand-in server (once per JVM) and puts its seed data back. Also turns clicks back
+     * on: ButterKnife's click guard is static and only the main looper turns it on again.
+     */
     public static StandInServer server() {
         StandInServer s = StandInServer.start();
         s.reset();
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return s;
     }
 

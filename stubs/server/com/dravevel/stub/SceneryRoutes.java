@@ -19,68 +19,78 @@ final class SceneryRoutes {
     }
 
     static void register(StandInServer s) {
-        s.on("api/scenery/detailById", req -> {
-            if (s.find("scenery", "siteCode", req.param("siteCode")) == null) {
-                return StandInServer.answer(2, "站点未登录");
+        s.on("api/scenery/detailById", req -> timed(detail(s, req)));
+        s.on("api/scenery/pageAround", req -> timed(around(s, req)));
+    }
+
+    /** The answer with the time it was made, as the module reads it. */
+    private static JSONObject timed(JSONObject answer) {
+        answer.put("responseTime", System.currentTimeMillis());
+        return answer;
+    }
+
+    private static JSONObject detail(StandInServer s, StandInServer.Req req) {
+        if (s.find("scenery", "siteCode", req.param("siteCode")) == null) {
+            return StandInServer.answer(2, "站点未登录");
+        }
+        JSONObject row = s.find("scenery", "id", req.param("sceneryId"));
+        if (row == null || !row.getString("siteCode").equals(req.param("siteCode"))) {
+            return StandInServer.answer(1, "景点不存在");
+        }
+        JSONObject info = new JSONObject(true);
+        for (String key : Arrays.asList("id", "name", "img", "describe", "audioPath", "panoramaPath", "panoramaPathApp", "monitorPath", "introduce")) {
+            info.put(key, row.getString(key));
+        }
+        return StandInServer.ok(info);
+    }
+
+    /** Resources of the given types within distance km of the point, nearest first, paged. */
+    private static JSONObject around(StandInServer s, StandInServer.Req req) {
+        if (s.find("scenery", "siteCode", req.param("siteCode")) == null) {
+            return StandInServer.answer(2, "站点未登录");
+        }
+        double lat, lon, distance;
+        try {
+            lat = Double.parseDouble(req.param("latitude", "0"));
+            lon = Double.parseDouble(req.param("longitude", "0"));
+            distance = Double.parseDouble(req.param("distance", ""));
+        } catch (NumberFormatException e) {
+            distance = -1;
+            lat = lon = 0;
+        }
+        if (!(distance > 0)) {
+            return StandInServer.answer(3, "参数错误: distance");
+        }
+        List<String> types = Arrays.asList(req.param("sourceType", "").split(","));
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : s.table("scenery")) {
+            JSONObject row = (JSONObject) o;
+            if (!row.getString("siteCode").equals(req.param("siteCode"))
+                    || (!types.get(0).isEmpty() && !types.contains(row.getString("resourceType")))) {
+                continue;
             }
-            JSONObject row = s.find("scenery", "id", req.param("sceneryId"));
-            if (row == null || !row.getString("siteCode").equals(req.param("siteCode"))) {
-                return StandInServer.answer(1, "景点不存在");
-            }
-            JSONObject info = new JSONObject(true);
-            for (String key : Arrays.asList("id", "name", "img", "describe", "audioPath", "panoramaPath", "panoramaPathApp", "monitorPath", "introduce")) {
-                info.put(key, row.getString(key));
-            }
-            return StandInServer.ok(info);
-        });
-        // resources of the given types within distance km of the point, nearest first, paged
-        s.on("api/scenery/pageAround", req -> {
-            if (s.find("scenery", "siteCode", req.param("siteCode")) == null) {
-                return StandInServer.answer(2, "站点未登录");
-            }
-            double lat, lon, distance;
-            try {
-                lat = Double.parseDouble(req.param("latitude", "0"));
-                lon = Double.parseDouble(req.param("longitude", "0"));
-                distance = Double.parseDouble(req.param("distance", ""));
-            } catch (NumberFormatException e) {
-                distance = -1;
-                lat = lon = 0;
-            }
-            if (!(distance > 0)) {
-                return StandInServer.answer(3, "参数错误: distance");
-            }
-            List<String> types = Arrays.asList(req.param("sourceType", "").split(","));
-            List<JSONObject> found = new ArrayList<>();
-            for (Object o : s.table("scenery")) {
-                JSONObject row = (JSONObject) o;
-                if (!row.getString("siteCode").equals(req.param("siteCode"))
-                        || (!types.get(0).isEmpty() && !types.contains(row.getString("resourceType")))) {
-                    continue;
+            double km = km(lat, lon, row.getDoubleValue("latitude"), row.getDoubleValue("longitude"));
+            if (km <= distance) {
+                JSONObject r = new JSONObject(true);
+                for (String key : Arrays.asList("id", "name", "resourceType", "address", "img", "latitude", "longitude")) {
+                    r.put("img".equals(key) ? "picture" : key, row.getString(key));
                 }
-                double km = km(lat, lon, row.getDoubleValue("latitude"), row.getDoubleValue("longitude"));
-                if (km <= distance) {
-                    JSONObject r = new JSONObject(true);
-                    for (String key : Arrays.asList("id", "name", "resourceType", "address", "img", "latitude", "longitude")) {
-                        r.put("img".equals(key) ? "picture" : key, row.getString(key));
-                    }
-                    r.put("distance", String.format(Locale.US, "%.2f", km));
-                    found.add(r);
-                }
+                r.put("distance", String.format(Locale.US, "%.2f", km));
+                found.add(r);
             }
-            found.sort((a, b) -> Double.compare(a.getDoubleValue("distance"), b.getDoubleValue("distance")));
-            int currPage = req.intParam("currPage", 1);
-            int pageSize = req.intParam("pageSize", 10);
-            JSONObject page = new JSONObject(true);
-            page.put("currPage", currPage);
-            page.put("pageSize", pageSize);
-            page.put("total", found.size());
-            page.put("totalPage", (found.size() + pageSize - 1) / pageSize);
-            JSONObject out = StandInServer.answer(0, "success");
-            out.put("page", page);
-            out.put("datas", StandInServer.pageOf(found, currPage, pageSize));
-            return out;
-        });
+        }
+        found.sort((a, b) -> Double.compare(a.getDoubleValue("distance"), b.getDoubleValue("distance")));
+        int currPage = req.intParam("currPage", 1);
+        int pageSize = req.intParam("pageSize", 10);
+        JSONObject page = new JSONObject(true);
+        page.put("currPage", currPage);
+        page.put("pageSize", pageSize);
+        page.put("total", found.size());
+        page.put("totalPage", (found.size() + pageSize - 1) / pageSize);
+        JSONObject out = StandInServer.answer(0, "success");
+        out.put("page", page);
+        out.put("datas", StandInServer.pageOf(found, currPage, pageSize));
+        return out;
     }
 
     /** Great-circle distance in km. */

@@ -3,6 +3,12 @@ package com.dravevel.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -16,7 +22,7 @@ final class ScenicRoutes {
         // account + password against "users": the user (without its password) and its rolePermission map
         s.on("rest/app/login", req -> {
             JSONObject user = s.find("users", "account", req.param("account"));
-            if (user == null || !user.getString("password").equals(req.param("password"))) {
+            if (user == null || !req.param("password", "").equals(user.getString("password"))) {
                 return StandInServer.answer(1, "账号或密码错误");
             }
             JSONObject data = (JSONObject) user.clone();
@@ -31,9 +37,25 @@ final class ScenicRoutes {
             }
             return StandInServer.ok(homeData(home));
         });
+        // a weather picture by its code: a plain icon, orange for 1xx (fair), blue for 3xx (rain), else gray
+        s.on("weather/icon", req -> {
+            String code = req.param("code", "");
+            return icon(code.startsWith("1") ? 0xFFB300 : code.startsWith("3") ? 0x1E88E5 : 0x9E9E9E);
+        });
         // the web modules' pages; their script asks the app's bridge for the user
         s.on(".html", req -> "<html><body><script>var info = window.dataInfo ? dataInfo.getUserId() : '';</script>"
                 + req.path.substring(req.path.lastIndexOf('/') + 1) + "</body></html>");
+    }
+
+    private static byte[] icon(int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static JSONObject homeData(JSONObject home) {

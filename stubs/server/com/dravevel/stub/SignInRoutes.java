@@ -8,8 +8,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Sign-in records (rest/signInfo/getSignList, from "signins") and the scenic staff lists
- * (rest/appcommon/getAllScenicPersonByType, rest/appcommon/getScenicPerson, from "users").
+ * Sign-in records (rest/signInfo/getSignList, from "signins": personId, signTime, address) and the
+ * scenic staff lists (rest/appcommon/getAllScenicPersonByType, rest/appcommon/getScenicPerson) from
+ * the "users" that have a department: their "duty" is the position, "type" the person type.
+ * An unknown person answers 1.
  */
 final class SignInRoutes {
 

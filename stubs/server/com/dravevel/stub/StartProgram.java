@@ -4,12 +4,13 @@
  * launcher Activity, runs the main looper so timers and callbacks fire, launches each Activity
  * the program itself starts, and prints each screen (activity, visible texts). Where the machine
  * can draw (-Drobolectric.graphicsMode=NATIVE, Linux x86_64) it also saves a PNG of each screen
- * in target/screens. Run through the README's start commands (-Dtest=StartProgram -Dprogram=...).
+ * in target/screens; the log goes to standard output. Run through the README's start commands (-Dtest=StartProgram -Dprogram=...).
  */
 package com.dravevel.stub;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,11 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        ShadowLog.stream = System.out; // the system log, as logcat shows it
+        // The user answers "allow" to the app's permission requests.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         String program = System.getProperty("program", "p1");
         String launcher = "p2".equals(program) ? "com.dravevel.netutildemo.activities.MainActivity"
                 : "p1".equals(program) ? "com.dravevel.activity.GuideActivity" : program;

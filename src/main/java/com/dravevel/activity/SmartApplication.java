@@ -12,6 +12,7 @@ import com.dravevel.entity.Message;
 import com.dravevel.entity.RolePermission;
 import com.dravevel.entity.User;
 import com.dravevel.netutildemo.activities.DaqApplication;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,6 +28,8 @@ public class SmartApplication extends DaqApplication {
     /** 后台服务的 Intent, 未启动服务时为 null */
     private static Intent mIntent;
     private static List<Message> mMsgList = new ArrayList<>();
+    /** Picasso 的全局实例只能设置一次 (每个进程) */
+    private static boolean picassoSet;
 
     private User user_2;
     private Map<String, List<RolePermission>> roleMap = new LinkedHashMap<>();
@@ -37,6 +40,10 @@ public class SmartApplication extends DaqApplication {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        if (!picassoSet) {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+            picassoSet = true;
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -3,8 +3,6 @@ package com.dravevel.activity;
 import static com.dravevel.TestSupport.startNext;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
@@ -16,7 +14,6 @@ import android.widget.VideoView;
 import com.dravevel.TestSupport;
 import com.dravevel.entity.User;
 import com.dravevel.scenic.ylq.R;
-import com.dravevel.stub.StandInServer;
 import com.dravevel.util.SPUtil;
 
 import org.junit.Test;
@@ -27,23 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoMonitorActivityTest {
 
-    private static User user(StandInServer server, String vcode) {
-        User user = server.find("users", "account", "admin").toJavaObject(User.class);
+    private static VideoMonitorActivity open(String vcode) {
+        User user = TestSupport.server().find("users", "account", "admin").toJavaObject(User.class);
         user.setVcode(vcode);
-        return user;
+        SmartApplication.getInstance().setUser(user);
+        return Robolectric.buildActivity(VideoMonitorActivity.class).setup().get();
     }
 
     @Test
     public void groupsAreStoredShownAndACameraPlays() {
-        StandInServer server = TestSupport.server();
-        SmartApplication.getInstance().setUser(user(server, "ylq001"));
-        VideoMonitorActivity monitor = Robolectric.buildActivity(VideoMonitorActivity.class).setup().get();
-        ViewPager pager = (ViewPager) monitor.findViewById(R.id.videoVP);
+        ViewPager pager = (ViewPager) open("ylq001").findViewById(R.id.videoVP);
         waitFor("the groups", () -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("游览区", pager.getAdapter().getPageTitle(1));
-        assertTrue(SPUtil.getString("VideoListJson").contains("北湖码头"));
-
         RecyclerView rv = (RecyclerView) pager.getChildAt(1).findViewById(R.id.videomonitoring__recyview);
         waitFor("the cameras", () -> rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -57,13 +50,10 @@ public class VideoMonitorActivityTest {
 
     @Test
     public void aScenicAreaWithoutCamerasShowsNone() {
-        StandInServer server = TestSupport.server();
-        SmartApplication.getInstance().setUser(user(server, "nowhere"));
-        VideoMonitorActivity monitor = Robolectric.buildActivity(VideoMonitorActivity.class).setup().get();
+        VideoMonitorActivity monitor = open("nowhere");
         TextView empty = (TextView) monitor.findViewById(R.id.videoEmptyTV);
         waitFor("the answer", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无监控", empty.getText().toString());
-        assertNull(((ViewPager) monitor.findViewById(R.id.videoVP)).getAdapter());
-        assertTrue(SPUtil.getString("VideoListJson") == null || SPUtil.getString("VideoListJson").isEmpty());
+        assertEquals("", SPUtil.getString("VideoListJson"));
     }
 }

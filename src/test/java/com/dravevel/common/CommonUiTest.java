@@ -8,13 +8,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.entity.SignMember;
 import com.dravevel.entity.User;
 import com.dravevel.internetreview.InternetDetailDqrActivity;
+import com.dravevel.internetreview.InternetDetailingActivity;
+import com.dravevel.view.imgselect.ImageSelectionView;
 import com.dravevel.scenic.ylq.R;
 
 import java.util.ArrayList;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +141,20 @@ public class CommonUiTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Arrays.asList("今天内回复"), sent);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void photosArePickedWithCode23AndShownInTheReport() {
+        Intent intent = new Intent().putExtra("commentId", "c101").putExtra("personType", 2);
+        InternetDetailingActivity ing = Robolectric.buildActivity(InternetDetailingActivity.class, intent).setup().get();
+        ImageSelectionView photos = ing.findViewById(R.id.remaks_imgselectedview);
+        ViewGroup grid = (ViewGroup) photos.getChildAt(1);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        IntentForResult pick = shadowOf(ing).getNextStartedActivityForResult();
+        assertEquals(23, pick.requestCode);
+        shadowOf(ing).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
+        assertEquals(Arrays.asList("/sdcard/a.jpg"), photos.getImageList());
+        assertEquals(2, grid.getChildCount());
     }
 
     @Test

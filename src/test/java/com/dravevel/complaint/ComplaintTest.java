@@ -20,6 +20,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravevel.activity.BigImageActivity;
 import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.complaint.entity.ComplainList;
@@ -38,12 +39,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +55,19 @@ import org.robolectric.shadows.ShadowToast;
 public class ComplaintTest {
 
     private StandInServer s;
+    private final List<ActivityController<ComplaintManagementActivity>> lists = new ArrayList<>();
 
     @Before
     public void start() {
         s = server();
+    }
+
+    /** Stops the lists' 60 s tick and their EventBus subscriptions. */
+    @After
+    public void closeLists() {
+        for (ActivityController<ComplaintManagementActivity> c : lists) {
+            c.pause().stop().destroy();
+        }
     }
 
     /** Signs in as the login answer would: user, account and the "ykts" tabs of that user. */
@@ -69,7 +81,9 @@ public class ComplaintTest {
 
     private ComplaintManagementActivity openList(String pageType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintManagementActivity.class).putExtra("mPageType", pageType);
-        return Robolectric.buildActivity(ComplaintManagementActivity.class, intent).setup().get();
+        ActivityController<ComplaintManagementActivity> c = Robolectric.buildActivity(ComplaintManagementActivity.class, intent).setup();
+        lists.add(c);
+        return c.get();
     }
 
     private static RecyclerView list(ComplaintManagementActivity a, int tab) {
@@ -139,6 +153,24 @@ public class ComplaintTest {
     }
 
     @Test
+    public void aLongListLoadsItsNextPageAtTheEnd() {
+        for (int i = 10; i < 28; i++) {
+            JSONObject more = (JSONObject) complaint("c2").clone();
+            more.put("id", "m" + i);
+            more.put("complaintTime", "2026-11-" + i + " 08:00");
+            s.table("complaints").add(more);
+        }
+        signIn("admin");
+        ComplaintManagementActivity a = openList("manager");
+        RecyclerView rv = list(a, 0);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 16);
+        rv.scrollToPosition(15);
+        waitFor("second page", () -> ids(a, 0).endsWith("m12,m11,m10"));
+        assertEquals(20, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertTrue(s.log().toString().contains("processingStatus=1&complaintType=&size=15&page=2"));
+    }
+
+    @Test
     public void staffTabsListOnlyTheirComplaints() {
         signIn("staff");
         ComplaintManagementActivity a = openList("operator");
@@ -150,7 +182,7 @@ public class ComplaintTest {
     }
 
     /** Manager on c1: a confirm without a type is refused, then type 票务价格, then reassigned to 李明. */
-    private ComplaintManagementActivity confirmAndReassign() {
+    private ComplaintManagementActivity confirmAndReassign() throws Exception {
         signIn("admin");
         ComplaintManagementActivity a = openList("manager");
         waitIds(a, 0, "c2,c1");
@@ -158,9 +190,13 @@ public class ComplaintTest {
         ComplaintDetailsActivity d = startNext(ComplaintDetailsActivity.class);
         waitFor("c1", () -> "售票处排队时间过长".equals(d.mTitle.getText().toString()));
         assertEquals("待确认", d.mTopType.getText().toString());
-        System.out.println("DBG " + ((BaseQuickAdapter) d.mImgRv.getAdapter()).getData() + " " + s.log());
         assertEquals(2, d.mImgRv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, d.mVaBottomType.getVisibility());
+        click(d.ll_phone);
+        assertEquals("13900000011", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor("images", () -> d.mImgRv.findViewHolderForAdapterPosition(1) != null);
+        d.mImgRv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, startNext(BigImageActivity.class).getIntent().getIntExtra("position", -1));
 
         click(d.findViewById(R.id.tv_commit));
         assertEquals("请选择投诉类型", ShadowToast.getTextOfLatestToast());
@@ -192,7 +228,7 @@ public class ComplaintTest {
     }
 
     @Test
-    public void managerConfirmsTypeAndReassigns() {
+    public void managerConfirmsTypeAndReassigns() throws Exception {
         confirmAndReassign();
         Intent intent = new Intent().putExtra("id", "nope");
         ComplaintDetailsActivity gone = Robolectric.buildActivity(ComplaintDetailsActivity.class, intent).setup().get();

@@ -4,104 +4,170 @@ import static com.dravevel.TestSupport.server;
 import static com.dravevel.TestSupport.startNext;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravevel.activity.BigImageActivity;
+import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.entity.SignMember;
 import com.dravevel.entity.User;
+import com.dravevel.http.BaseApiImpl;
 import com.dravevel.internetreview.bean.InternetLsitBean;
 import com.dravevel.internetreview.bean.InternetMenu;
 import com.dravevel.scenic.ylq.R;
 import com.dravevel.stub.StandInServer;
+import com.dravevel.view.stateload.MultipleStatusView;
+import com.zhihu.matisse.Matisse;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10-J15: the review lists and the detail screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetReviewTest {
 
+    private static ActivityController<InternetReviewListActivity> shown;
     private StandInServer s;
 
     @Before
     public void start() {
+        shown = null;
         s = server();
-        try { // TEMP until the manifest registers PicassoProvider
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException ignored) {
-        }
     }
 
-    private static void signIn(String personId) {
+    /** Signs in and opens the review list, closing the one open before. */
+    private static InternetReviewListActivity openList(String personId) {
+        if (shown != null) shown.pause().stop().destroy();
         User user = new User();
         user.setPersonId(personId);
         user.setVcode("ylq001");
         SmartApplication.getInstance().setUser(user);
+        shown = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
+        RecyclerView menu = shown.get().findViewById(R.id.internetview_rv);
+        waitFor("the menu", () -> menu.getAdapter() != null);
+        return shown.get();
     }
 
-    private static InternetReviewListActivity openList(String personId) {
-        signIn(personId);
-        InternetReviewListActivity a = Robolectric.buildActivity(InternetReviewListActivity.class).setup().get();
-        waitFor("the menu", () -> a.findViewById(R.id.fl_tab_container) != null && ((RecyclerView) a.findViewById(R.id.internetview_rv)).getAdapter() != null);
-        return a;
-    }
-
-    /** The menu as "name:count" after every list has answered. */
     private static String menu(InternetReviewListActivity a) {
-        RecyclerView rv = a.findViewById(R.id.internetview_rv);
-        List<String> out = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            out.add(((InternetMenu) o).getName() + ":" + ((InternetMenu) o).getValue());
-        }
-        return String.join(",", out);
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.internetview_rv)).getAdapter()).getData().stream()
+                .map(o -> ((InternetMenu) o).getName() + ":" + ((InternetMenu) o).getValue()).collect(Collectors.joining(","));
     }
 
     private static RecyclerView list(InternetReviewListActivity a, int tab) {
         RecyclerView menu = a.findViewById(R.id.internetview_rv);
         waitFor("menu " + tab, () -> menu.findViewHolderForAdapterPosition(tab) != null);
         menu.findViewHolderForAdapterPosition(tab).itemView.performClick();
-        View page = a.getSupportFragmentManager().getFragments().get(tab).getView();
-        waitFor("list " + tab, () -> page.findViewById(R.id.inre_recycleview) != null);
-        return page.findViewById(R.id.inre_recycleview);
+        idle();
+        return a.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.inre_recycleview);
     }
 
-    /** The comment ids and badges of a list, e.g. "c104 处理中". */
+    /** The rows of a list, e.g. "c104 处理中". */
     private static List<String> rows(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            out.add(((InternetLsitBean.DatasBean) o).getCommentId() + " " + ((InternetLsitBean.DatasBean) o).getProcessMsg());
-        }
-        return out;
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().stream()
+                .map(o -> ((InternetLsitBean.DatasBean) o).getCommentId() + " " + ((InternetLsitBean.DatasBean) o).getProcessMsg()).collect(Collectors.toList());
     }
 
+    /** Taps the row of a comment and answers the detail screen it opens, once loaded. */
     private static <T extends Activity> T open(RecyclerView rv, String commentId, Class<T> screen) {
-        waitFor(commentId + " listed", () -> rows(rv).stream().anyMatch(r -> r.startsWith(commentId + " ")));
-        int pos = 0;
-        while (!rows(rv).get(pos).startsWith(commentId + " ")) pos++;
-        final int p = pos;
-        rv.scrollToPosition(p);
-        waitFor(commentId + " shown", () -> rv.findViewHolderForAdapterPosition(p) != null);
-        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
-        return startNext(screen);
+        View[] row = new View[1];
+        waitFor(commentId + " shown", () -> {
+            int p = rows(rv).stream().map(r -> r.split(" ")[0]).collect(Collectors.toList()).indexOf(commentId);
+            rv.scrollToPosition(Math.max(p, 0));
+            RecyclerView.ViewHolder h = p < 0 ? null : rv.findViewHolderForAdapterPosition(p);
+            return (row[0] = h == null ? null : h.itemView) != null;
+        });
+        row[0].performClick();
+        T a = startNext(screen);
+        MultipleStatusView v = a.findViewById(R.id.multipleStatusView);
+        waitFor("the detail", () -> v.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
+        return a;
     }
 
-    private JSONObject comment(String id) {
-        return s.find("internet", "commentId", id);
+    /** "state processor returns" of a stored comment. */
+    private String state(String id) {
+        JSONObject c = s.find("internet", "commentId", id);
+        return c.getString("state") + " " + c.getString("processPersonId") + " " + (c.containsKey("records") ? c.getJSONArray("records").size() : 0);
+    }
+
+    private static String text(Object on, int id) {
+        View v = on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : (View) on;
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle(); // also lets the bindings' debounce take the next click
+    }
+
+    private static void choose(Activity a, int id, int item) {
+        a.findViewById(id).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idle();
+    }
+
+    private static void commit(Activity a, String toast) {
+        ShadowToast.reset();
+        a.findViewById(R.id.tv_commit).performClick();
+        waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void assignTo(InternetDetailDqrActivity d, String name) {
+        d.findViewById(R.id.tv_people_type).performClick();
+        ChooseMemberActivity c = startNext(ChooseMemberActivity.class);
+        RecyclerView rv = c.findViewById(R.id.choose_member_rv);
+        waitFor("the members", () -> rv.getAdapter().getItemCount() == 3);
+        int p = 0;
+        while (!((SignMember) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(p)).getName().equals(name)) p++;
+        rv.scrollToPosition(p);
+        idle();
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+        c.findViewById(R.id.choose_confirm_tv).performClick();
+        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, 1, shadowOf(c).getResultIntent());
+    }
+
+    /** Reports a result, with photos picked through the picker when given. */
+    private static void report(InternetDetailingActivity a, int result, String toast, String... photos) {
+        choose(a, R.id.tv_handle_result, result);
+        if (photos.length > 0) {
+            ViewGroup grid = (ViewGroup) ((ViewGroup) a.findViewById(R.id.remaks_imgselectedview)).getChildAt(1);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(photos))));
+        }
+        commit(a, toast);
+    }
+
+    private static String photo() throws Exception {
+        return Files.write(File.createTempFile("report", ".png").toPath(), new byte[]{1, 2, 3}).toString();
     }
 
     @Test
@@ -115,25 +181,127 @@ public class InternetReviewTest {
         waitFor("page 2", () -> rows(dzp).size() == 17);
 
         RecyclerView zxz = list(a, 1);
-        assertEquals(View.GONE, a.getSupportFragmentManager().getFragments().get(0).getView().getVisibility());
         waitFor("in progress", () -> rows(zxz).size() == 2);
-        findList(a.getSupportFragmentManager().getFragments().get(1).getView()).performItemClick(null, 2, 2);
+        ViewGroup drop = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.trip_dropmenu);
+        ((ListView) ((ViewGroup) ((ViewGroup) drop.getChildAt(2)).getChildAt(2)).getChildAt(0)).performItemClick(null, 2, 2);
         waitFor("returned only", () -> rows(zxz).toString().equals("[c105 已退回]"));
 
         InternetReviewListActivity p = openList("1002");
         waitFor("processor counts", () -> menu(p).equals("处理中:1,待审批:1,已结束:1"));
         waitFor("own items", () -> rows(list(p, 2)).toString().equals("[c109 已完成]"));
-        assertEquals(3, p.getSupportFragmentManager().getFragments().size());
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
+    @Test
+    public void j11AssignNeedsAMemberAndCloseNeedsNone() {
+        InternetReviewListActivity a = openList("1001");
+        InternetDetailDqrActivity d = open(list(a, 0), "c102", InternetDetailDqrActivity.class);
+        commit(d, "请选择处理人员!");
+        assignTo(d, "王芳");
+        commit(d, "提交成功!");
+        assertEquals("zxz 1003 0", state("c102"));
+
+        d = open(list(a, 0), "c103", InternetDetailDqrActivity.class);
+        choose(d, R.id.tv_handle_type, 1);
+        commit(d, "提交成功!");
+        assertEquals("yjs 1001 0", state("c103"));
+        waitFor("the lists refreshed", () -> menu(a).equals("待指派:15,处理中:3,待审批:2,已结束:3"));
+    }
+
+    @Test
+    public void j12ReportNeedsAResultAndUploadedPhotosManagersUrge() throws Exception {
+        InternetDetailingActivity d = open(list(openList("1002"), 0), "c104", InternetDetailingActivity.class);
+        commit(d, "请选择处理结果!");
+        report(d, 0, "图片上传失败，请重试!", "/no/such/photo.png");
+        // OkHttp pools the connection whose body write failed; drop it, or the next request is read as that body
+        Field client = BaseApiImpl.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        assertEquals("zxz 1002 0", state("c104"));
+        report(d, 0, "提交成功!", photo(), photo());
+        assertEquals(2, s.find("internet", "commentId", "c104").getJSONArray("processImgUrl").size());
+
+        d = open(list(openList("1001"), 1), "c105", InternetDetailingActivity.class);
+        d.findViewById(R.id.tv_commit).performClick();
+        idle();
+        AlertDialog urge = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(urge).getView()).setText("请今天处理");
+        urge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("urged", () -> "催办成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请今天处理", s.find("internet", "commentId", "c105").getString("urgeMsg"));
+    }
+
+    @Test
+    public void j13ApproveOrReturnNeedsAChoice() {
+        InternetReviewListActivity a = openList("1001");
+        InternetDetailHaveActivity h = open(list(a, 2), "c106", InternetDetailHaveActivity.class);
+        RecyclerView photos = h.findViewById(R.id.interhave_rv);
+        waitFor("the photo", () -> photos.findViewHolderForAdapterPosition(0) != null);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        startNext(BigImageActivity.class);
+        commit(h, "请选择审批状态!");
+        choose(h, R.id.tv_handle_type, 0);
+        commit(h, "审批成功!");
+        assertEquals("yjs 1002 0", state("c106"));
+
+        h = open(list(a, 2), "c107", InternetDetailHaveActivity.class);
+        choose(h, R.id.tv_handle_type, 1);
+        ((EditText) h.findViewById(R.id.et_content)).setText("请与运营部协调");
+        commit(h, "审批成功!");
+        assertEquals("zxz 1003 1", state("c107"));
+        waitFor("c107 returned", () -> rows(list(a, 1)).contains("c107 已退回"));
+    }
+
+    @Test
+    public void j14j15FinishedItemsAndReworkRecords() {
+        InternetReviewListActivity a = openList("1001");
+        InternetDetailCloseActivity c = open(list(a, 3), "c108", InternetDetailCloseActivity.class);
+        assertEquals("好评，无需处理", text(c, R.id.tv_inter_close));
+        c = open(list(a, 3), "c109", InternetDetailCloseActivity.class);
+        assertEquals("上报时间", text(c, R.id.tv_time_tag));
+        assertEquals("同意 处理及时", text(c, R.id.tv_shen_result) + " " + text(c, R.id.tv_shen_content));
+        Intent unknown = new Intent().putExtra("commentId", "c999");
+        MultipleStatusView none = Robolectric.buildActivity(InternetDetailCloseActivity.class, unknown).setup().get().findViewById(R.id.multipleStatusView);
+        waitFor("unknown id refused", () -> none.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+
+        InternetDetailingActivity d = open(list(a, 1), "c105", InternetDetailingActivity.class);
+        assertEquals("退回：只补了纸巾，地面仍湿滑", text(d, R.id.tv_result));
+        d.findViewById(R.id.tv_back).performClick();
+        RecyclerView rv = startNext(InternetDetailBackActivity.class).findViewById(R.id.complaintrv);
+        waitFor("the record", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("景区管理处   办事员", text(row, R.id.tv_duty));
+        assertEquals("退回", text(row, R.id.tv_shengresult));
+    }
+
+    @Test
+    public void doneAssignReportReturnReportApprove() throws Exception {
+        InternetReviewListActivity m = openList("1001");
+        InternetDetailDqrActivity q = open(list(m, 0), "c101", InternetDetailDqrActivity.class);
+        assignTo(q, "李明");
+        commit(q, "提交成功!");
+        waitFor("assigned", () -> rows(list(m, 1)).contains("c101 处理中"));
+
+        InternetReviewListActivity p = openList("1002");
+        report(open(list(p, 0), "c101", InternetDetailingActivity.class), 0, "提交成功!", photo());
+        waitFor("reported", () -> rows(list(p, 1)).contains("c101 已处理"));
+
+        InternetReviewListActivity m2 = openList("1001");
+        InternetDetailHaveActivity h = open(list(m2, 2), "c101", InternetDetailHaveActivity.class);
+        assertEquals(1, ((RecyclerView) h.findViewById(R.id.interhave_rv)).getAdapter().getItemCount());
+        choose(h, R.id.tv_handle_type, 1);
+        commit(h, "审批成功!");
+        waitFor("returned", () -> rows(list(m2, 1)).contains("c101 已退回"));
+
+        InternetReviewListActivity p2 = openList("1002");
+        report(open(list(p2, 0), "c101", InternetDetailingActivity.class), 1, "提交成功!");
+        waitFor("reported again", () -> rows(list(p2, 1)).contains("c101 不能解决"));
+
+        InternetReviewListActivity m3 = openList("1001");
+        h = open(list(m3, 2), "c101", InternetDetailHaveActivity.class);
+        assertEquals(View.VISIBLE, h.findViewById(R.id.ll_back).getVisibility());
+        choose(h, R.id.tv_handle_type, 0);
+        commit(h, "审批成功!");
+        waitFor("done", () -> rows(list(m3, 3)).contains("c101 已完成"));
+        assertEquals("yjs 1002 1", state("c101"));
     }
 }

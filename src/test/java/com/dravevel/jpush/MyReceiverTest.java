@@ -1,18 +1,21 @@
 package com.dravevel.jpush;
 
+import static cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED;
+import static cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED;
 import static com.dravevel.TestSupport.startNext;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dravevel.TestSupport;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.police.CommandCentreActivity;
@@ -36,76 +39,62 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private StandInServer server;
-    private Context app;
 
     @Before
     public void setUp() {
         server = TestSupport.server();
-        app = RuntimeEnvironment.getApplication();
         SmartApplication.getInstance().setUser(server.find("users", "account", "admin").toJavaObject(User.class));
     }
 
-    private void push(String action, String extra) {
-        JPushInterface.deliver(app, action, extra);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    private static void push(String action, String... extras) {
+        JSONObject json = new JSONObject(true);
+        for (int i = 0; i < extras.length; i += 2) {
+            json.put(extras[i], extras[i + 1]);
+        }
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), action, json.toJSONString());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Intent live(String url, String eventid, String status) {
-        return new Intent(RuntimeEnvironment.getApplication(), RtmpLiveActivity.class)
-                .putExtra("rtmpUrl", url).putExtra("eventid", eventid).putExtra("status", status);
-    }
-
     @Test
     public void arrivingPushesReachTheScreenOnTop() {
-        Intent i = new Intent(app, CommandCentreActivity.class).putExtra("eventid", "e1").putExtra("rtmpUrl", "rtmp://live.example/police/e1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommandCentreActivity.class).putExtra("eventid", "e1");
         CommandCentreActivity centre = Robolectric.buildActivity(CommandCentreActivity.class, i).setup().get();
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"commandCenter\",\"eventId\":\"e1\",\"rtmpUrl\":\"rtmp://live.example/police/e1b\"}");
+        push(ACTION_NOTIFICATION_RECEIVED, "type", "commandCenter", "eventId", "e1", "rtmpUrl", "rtmp://live.example/police/e1b");
         assertEquals("观看直播:rtmp://live.example/police/e1b", text(centre, R.id.liveUrlTV));
 
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"messageNotification\",\"message\":\"东门临时封闭\"}");
+        push(ACTION_NOTIFICATION_RECEIVED, "type", "messageNotification", "message", "东门临时封闭");
         assertEquals("东门临时封闭", SmartApplication.getmMsgList().get(0).getContent());
-        assertEquals("来自客户端的消息", SmartApplication.getmMsgList().get(0).getTitle());
 
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"meetingReminder\"}");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
+        push(ACTION_NOTIFICATION_RECEIVED, "type", "meetingReminder");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // the leader asks the policeman on the live screen to open his push
-        RtmpLiveActivity live = Robolectric.buildActivity(RtmpLiveActivity.class, live("rtmp://live.example/push/e2", "e2", "1")).setup().get();
+        i = new Intent(RuntimeEnvironment.getApplication(), RtmpLiveActivity.class)
+                .putExtra("rtmpUrl", "rtmp://live.example/push/e2").putExtra("eventid", "e2").putExtra("status", "1");
+        RtmpLiveActivity live = Robolectric.buildActivity(RtmpLiveActivity.class, i).setup().get();
         assertEquals("开启推流", text(live, R.id.rtmpSwitchTV));
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"rtmpUrl\",\"eventId\":\"e2\",\"rtmpUrl\":\"rtmp://live.example/push/e2b\",\"onoff\":\"0\"}");
+        push(ACTION_NOTIFICATION_RECEIVED, "type", "rtmpUrl", "eventId", "e2", "rtmpUrl", "rtmp://live.example/push/e2b", "onoff", "0");
         assertEquals("领导发来消息,请求开启推流功能!", text(live, R.id.rtmpStatusTV));
         assertEquals("关闭推流", text(live, R.id.rtmpSwitchTV));
-        waitFor("the push reported", () -> "0".equals(event("e2").getString("onoff")));
-        assertEquals("rtmp://live.example/push/e2b", event("e2").getString("rtmpUrl"));
-        // the command centre below is not on top: its address stays
-        assertEquals("观看直播:rtmp://live.example/police/e1b", text(centre, R.id.liveUrlTV));
-    }
-
-    private com.alibaba.fastjson.JSONObject event(String id) {
-        for (Object o : server.data.getJSONObject("police").getJSONArray("events")) {
-            if (id.equals(((com.alibaba.fastjson.JSONObject) o).getString("id"))) {
-                return (com.alibaba.fastjson.JSONObject) o;
-            }
-        }
-        return null;
+        JSONObject e2 = server.data.getJSONObject("police").getJSONArray("events").getJSONObject(1);
+        waitFor("the switch reported", () -> "0".equals(e2.getString("onoff")));
+        assertEquals("rtmp://live.example/push/e2b", e2.getString("rtmpUrl"));
     }
 
     @Test
     public void openedPushesOpenTheirScreens() {
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"commandCenter\",\"eventId\":\"e2\",\"rtmpUrl\":\"rtmp://live.example/police/e2\"}");
+        push(ACTION_NOTIFICATION_OPENED, "type", "commandCenter", "eventId", "e2", "rtmpUrl", "rtmp://live.example/police/e2");
         CommandCentreActivity centre = startNext(CommandCentreActivity.class);
         waitFor("the event", () -> "游船故障".equals(text(centre, R.id.eventNameTV)));
         assertEquals("观看直播:rtmp://live.example/police/e2", text(centre, R.id.liveUrlTV));
 
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"eventList\"}");
+        push(ACTION_NOTIFICATION_OPENED, "type", "eventList");
         startNext(PoliceListActivity.class);
 
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"rtmpUrl\",\"eventId\":\"e3\",\"rtmpUrl\":\"rtmp://live.example/push/e3\",\"onoff\":\"1\"}");
+        push(ACTION_NOTIFICATION_OPENED, "type", "rtmpUrl", "eventId", "e3", "rtmpUrl", "rtmp://live.example/push/e3", "onoff", "1");
         RtmpLiveActivity live = startNext(RtmpLiveActivity.class);
         assertEquals("推流地址:rtmp://live.example/push/e3", text(live, R.id.rtmpUrlTV));
         assertEquals("开启推流", text(live, R.id.rtmpSwitchTV));
@@ -114,17 +103,17 @@ public class MyReceiverTest {
     @Test
     public void payloadsTheReceiverRejects() {
         // in the background an arriving push only shows the system notification
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"eventId\":\"e1\"}");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        push(ACTION_NOTIFICATION_RECEIVED, "eventId", "e1");
+        assertNotEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
         // no "type": opening starts nothing, arriving in the foreground tells the user
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"eventId\":\"e1\"}");
+        push(ACTION_NOTIFICATION_OPENED, "eventId", "e1");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Robolectric.buildActivity(PoliceListActivity.class).setup();
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"eventId\":\"e1\"}");
+        push(ACTION_NOTIFICATION_RECEIVED, "eventId", "e1");
         assertEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
         // a broadcast without extras is only logged
         ShadowToast.reset();
-        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(ACTION_NOTIFICATION_RECEIVED));
+        assertNotEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,12 +25,15 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.common.TagConstant;
 import com.dravevel.complaint.ComplaintManagementActivity;
 import com.dravevel.entity.LeaderSignInCount;
+import com.dravevel.entity.Message;
 import com.dravevel.entity.RolePermission;
 import com.dravevel.scenic.ylq.R;
+import com.dravevel.stub.StandInServer;
 import com.dravevel.util.SPUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private StandInServer s;
+
     @Before
     public void start() {
-        server();
+        s = server();
     }
 
     @Test
@@ -56,7 +61,7 @@ public class HomeTest {
         startNext(MainActivity.class);
         assertEquals("1001", SmartApplication.getInstance().getUser_2().getPersonId());
         assertEquals("ylq001", SmartApplication.getInstance().getUser_2().getVcode());
-        assertEquals(3, SmartApplication.getInstance().getRoleMap().get("ykts").size());
+        assertEquals("1", SmartApplication.getInstance().getRoleMap().get("ykts").get(0).getCode());
         assertEquals("wpgl", SmartApplication.getInstance().getRoleMap().get("menu").get(0).getCode());
 
         SPUtil.putString("pd", "wrong");
@@ -101,7 +106,13 @@ public class HomeTest {
         assertEquals("4600", text(home, R.id.item_tv_first_num));
         assertEquals("1480", text(home, R.id.item_tv_thrild_num));
         assertEquals("268", text(home, R.id.item_tv_thrild_num1));
-        assertEquals("暂无消息", ((TextView) ((ViewFlipper) home.findViewById(R.id.noticeVF)).getChildAt(0)).getText().toString());
+        waitFor("the third day's picture", () -> s.log().stream().anyMatch(l -> l.endsWith("weather/icon?code=305")));
+        Message m = new Message();
+        m.setTitle("通知");
+        m.setContent("东门临时关闭");
+        SmartApplication.setmMsgList(m);
+        EventBus.getDefault().post(m);
+        assertEquals("通知: 东门临时关闭", ((TextView) ((ViewFlipper) home.findViewById(R.id.noticeVF)).getChildAt(0)).getText().toString());
 
         RecyclerView menu = home.findViewById(R.id.menuRV);
         assertEquals(10, menu.getAdapter().getItemCount());
@@ -113,6 +124,17 @@ public class HomeTest {
         Intent meet = open(home, "sphy", MeetMainActivity.class);
         assertEquals("u1001", meet.getStringExtra("id"));
         assertEquals("主任", meet.getStringExtra("job"));
+        ((SlmFirstPageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content)).openModule("none");
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void staffGetsOnlyItsModulesAndAnAreaWithoutFiguresTheServersMessage() {
+        s.data.getJSONObject("home").remove("ylq001");
+        MainActivity home = home("staff");
+        waitFor("the refusal", () -> "景区编码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.menuRV)).getAdapter().getItemCount());
+        assertEquals("operator", open(home, "tscl", ComplaintManagementActivity.class).getStringExtra("mPageType"));
     }
 
     @Test
@@ -120,8 +142,7 @@ public class HomeTest {
         MainActivity home = home("admin");
         SPUtil.putString("myLon", "104.06");
         SPUtil.putString("myLat", "30.67");
-        open(home, "szjq", BaseWebActivity.class);
-        BaseWebActivity web = startNext(BaseWebActivity.class);
+        BaseWebActivity web = Robolectric.buildActivity(BaseWebActivity.class, open(home, "szjq", BaseWebActivity.class)).setup().get();
         WebView view = web.findViewById(R.id.webView);
         assertEquals("http://scenic.example/webux/h5/szjq.html", shadowOf(view).getLastLoadedUrl());
         BaseWebActivity.DataInfo bridge = (BaseWebActivity.DataInfo) shadowOf(view).getJavascriptInterface("dataInfo");

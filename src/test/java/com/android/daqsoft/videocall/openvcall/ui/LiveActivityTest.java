@@ -62,7 +62,8 @@ public class LiveActivityTest {
         RtcEngine audience = joinAs("u1002");
         RtcEngine broadcaster = joinAs("u1003");
         waitFor("three people with their operations", () -> LiveActivity.userList.size() == 3
-                && LiveActivity.operationMap.size() == 3 && !LiveActivity.userList.get(2).getName().isEmpty());
+                && LiveActivity.operationMap.size() == 3
+                && LiveActivity.userList.stream().noneMatch(u -> u.getName().isEmpty()));
         assertEquals("0", LiveActivity.operationMap.get("u1002"));
         assertEquals("李明", LiveActivity.userList.get(1).getName());
 

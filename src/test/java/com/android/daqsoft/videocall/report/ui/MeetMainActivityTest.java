@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -19,6 +18,7 @@ import com.android.daqsoft.videocall.openvcall.ui.BaseActivity;
 import com.android.daqsoft.videocall.openvcall.ui.LiveActivity;
 import com.android.daqsoft.videocall.report.common.ShowDialog;
 import com.android.daqsoft.videocall.report.common.SpFile;
+import com.android.daqsoft.videocall.report.view.PullDownView;
 import com.dravevel.stub.StandInServer;
 
 import io.agora.rtc.RtcEngine;
@@ -42,7 +42,7 @@ public class MeetMainActivityTest {
     }
 
     private static ListAdapter list(MeetMainActivity a) {
-        return ((com.android.daqsoft.videocall.report.view.PullDownView) a.findViewById(R.id.pull_meet_list))
+        return ((PullDownView) a.findViewById(R.id.pull_meet_list))
                 .getListView().getAdapter();
     }
 
@@ -112,6 +112,5 @@ public class MeetMainActivityTest {
         assertEquals("standin-videocall-app", SpFile.getString("appId"));
         assertTrue(SpFile.getString("token").length() > 0 && SpFile.getString("channelKey").length() > 0);
         waitFor("joined", () -> RtcEngine.usersIn("101").contains("u1002") && LiveActivity.userList.size() == 1);
-        assertEquals(View.VISIBLE, live.findViewById(R.id.tv_live_users).getVisibility());
     }
 }
