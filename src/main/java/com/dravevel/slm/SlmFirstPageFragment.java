@@ -22,6 +22,7 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.VideoMonitorActivity;
 import com.dravevel.activity.police.PoliceListActivity;
 import com.dravevel.complaint.ComplaintManagementActivity;
+import com.dravevel.complaint.ComplaintTobeFragment;
 import com.dravevel.entity.LeaderSignInCount;
 import com.dravevel.entity.Message;
 import com.dravevel.entity.RolePermission;
@@ -146,7 +147,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
             intent = new Intent(getActivity(), InternetReviewListActivity.class);
         } else if ("tsgl".equals(code) || "tscl".equals(code)) {
             intent = new Intent(getActivity(), ComplaintManagementActivity.class);
-            intent.putExtra("mPageType", "tsgl".equals(code) ? "manager" : "operator");
+            intent.putExtra("mPageType", "tsgl".equals(code) ? ComplaintTobeFragment.PAGE_MANAGER : "operator");
         } else if ("wdqd".equals(code)) {
             LeaderSignInCount ls = new LeaderSignInCount();
             ls.setPersonId(user.getPersonId());
