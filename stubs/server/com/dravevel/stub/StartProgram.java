@@ -47,6 +47,11 @@ public class StartProgram {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        if (System.getProperty("acc") != null) {
+            // An account saved by an earlier sign-in (SPUtil "acc"/"pd"): GuideActivity then signs in by itself.
+            RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+                    .putString("acc", System.getProperty("acc")).putString("pd", System.getProperty("pd", "")).commit();
+        }
         String program = System.getProperty("program", "p1");
         String launcher = "p2".equals(program) ? "com.dravevel.netutildemo.activities.MainActivity"
                 : "p1".equals(program) ? "com.dravevel.activity.GuideActivity" : program;

@@ -25,7 +25,6 @@ import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.entity.SignMember;
 import com.dravevel.entity.User;
-import com.dravevel.http.BaseApiImpl;
 import com.dravevel.internetreview.bean.InternetLsitBean;
 import com.dravevel.internetreview.bean.InternetMenu;
 import com.dravevel.scenic.ylq.R;
@@ -34,14 +33,12 @@ import com.dravevel.view.stateload.MultipleStatusView;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,10 +209,6 @@ public class InternetReviewTest {
         InternetDetailingActivity d = open(list(openList("1002"), 0), "c104", InternetDetailingActivity.class);
         commit(d, "请选择处理结果!");
         report(d, 0, "图片上传失败，请重试!", "/no/such/photo.png");
-        // OkHttp pools the connection whose body write failed; drop it, or the next request is read as that body
-        Field client = BaseApiImpl.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
         assertEquals("zxz 1002 0", state("c104"));
         report(d, 0, "提交成功!", photo(), photo());
         assertEquals(2, s.find("internet", "commentId", "c104").getJSONArray("processImgUrl").size());
