@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,6 @@ public class CommonTabLayout extends FrameLayout {
     private final ArrayList<TextView> mTitles = new ArrayList<>();
     private final ArrayList<View> mDots = new ArrayList<>();
     private int mCurrentTab;
-    private OnTabSelectListener mListener;
     private FragmentManager mFragmentManager;
     private ArrayList<Fragment> mFragments;
 
@@ -69,12 +67,7 @@ public class CommonTabLayout extends FrameLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCurrentTab != position) {
-                        setCurrentTab(position);
-                        if (mListener != null) mListener.onTabSelect(position);
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
-                    }
+                    setCurrentTab(position);
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -100,18 +93,6 @@ public class CommonTabLayout extends FrameLayout {
         mCurrentTab = currentTab;
         updateTabSelection();
         showFragment();
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
-    public int getTabCount() {
-        return mTitles.size();
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
     }
 
     public void showDot(int position) {

@@ -5,13 +5,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif");
-
-    final String mimeType;
-
-    MimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
+    JPEG, PNG, GIF;
 
     public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF);

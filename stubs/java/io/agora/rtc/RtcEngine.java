@@ -71,18 +71,6 @@ public class RtcEngine {
         return new SurfaceView(context);
     }
 
-    /** The user accounts in a channel, in the order they joined. */
-    public static synchronized List<String> usersIn(String channel) {
-        List<String> accounts = new ArrayList<String>();
-        List<RtcEngine> engines = CHANNELS.get(channel);
-        if (engines != null) {
-            for (RtcEngine e : engines) {
-                accounts.add(e.userAccount);
-            }
-        }
-        return accounts;
-    }
-
     public int setChannelProfile(int profile) {
         channelProfile = profile;
         return 0;

@@ -47,7 +47,6 @@ final class MeetingRoutes {
                 return StandInServer.answer(1, "会议未开始或不是参会人员");
             }
             JSONObject data = new JSONObject(true);
-            data.put("channel", m.getString("id"));
             data.put("mediaKey", key("media", appId(s), m.getString("id"), req.param("account")));
             return StandInServer.ok(data);
         });
@@ -72,17 +71,6 @@ final class MeetingRoutes {
                 return StandInServer.answer(1, "用户名或密码错误");
             }
             return StandInServer.ok(person(u));
-        });
-        s.on("user/editPwd", req -> {
-            JSONObject u = s.find("users", "account", req.param("username"));
-            if (u == null || u.getString("password") == null || !u.getString("password").equals(req.param("oldPassword"))) {
-                return StandInServer.answer(1, "原密码错误");
-            }
-            if (req.param("newPassword", "").isEmpty()) {
-                return StandInServer.answer(2, "新密码不能为空");
-            }
-            u.put("password", req.param("newPassword"));
-            return StandInServer.answer(0, "修改成功");
         });
         // the version service: the newest version and whether the caller's is older
         s.on("appserives/Services.aspx", req -> {

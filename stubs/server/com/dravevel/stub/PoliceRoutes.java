@@ -41,7 +41,6 @@ final class PoliceRoutes {
             rows.sort((a, b) -> b.getString("pushtime").compareTo(a.getString("pushtime")));
             JSONObject out = StandInServer.answer(0, "success");
             out.put("datas", StandInServer.pageOf(rows, req.intParam("currPage", 1), req.intParam("pageSize", 10)));
-            out.put("total", rows.size());
             return out;
         });
         s.on("emerEvent/getById", req -> {

@@ -37,10 +37,10 @@ final class ScenicRoutes {
             }
             return StandInServer.ok(homeData(home));
         });
-        // a weather picture by its code: a plain icon, orange for 1xx (fair), blue for 3xx (rain), else gray
+        // a weather picture by its code: a plain icon, orange for 1xx (fair), light blue for 3xx (rain), else gray
         s.on("weather/icon", req -> {
             String code = req.param("code", "");
-            return icon(code.startsWith("1") ? 0xFFB300 : code.startsWith("3") ? 0x1E88E5 : 0x9E9E9E);
+            return icon(code.startsWith("1") ? 0xFFB300 : code.startsWith("3") ? 0x90CAF9 : 0x9E9E9E);
         });
         // the web modules' pages; their script asks the app's bridge for the user
         s.on(".html", req -> "<html><body><script>var info = window.dataInfo ? dataInfo.getUserId() : '';</script>"

@@ -33,7 +33,6 @@ final class SignInRoutes {
                 String time = row.getString("signTime");
                 if (idOf(person).equals(row.getString("personId")) && time != null && time.startsWith(month)) {
                     JSONObject signIn = new JSONObject(true);
-                    signIn.put("id", row.getString("id"));
                     signIn.put("signTime", time.substring(11));
                     signIn.put("address", row.getString("address"));
                     days.computeIfAbsent(time.substring(0, 10), k -> new JSONArray()).add(signIn);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class StartProgram {
             Intent next = null;
             long end = System.currentTimeMillis() + settle;
             while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the clock moves: animations run
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null) {
                     next = shadowOf(activity).getNextStartedActivity();

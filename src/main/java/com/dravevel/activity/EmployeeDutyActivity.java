@@ -111,28 +111,8 @@ public class EmployeeDutyActivity extends BaseFragmentActivity {
             }
         });
 
-        departmentAdapter = new ArrayAdapter<>(this, R.layout.duty_select_item, R.id.selectItemTV, departments);
-        departmentLV.setAdapter(departmentAdapter);
-        departmentLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                department = i == 0 ? "" : departments.get(i);
-                departmentTV.setText(departments.get(i));
-                departmentLV.setVisibility(View.GONE);
-                showMembers();
-            }
-        });
-        positionAdapter = new ArrayAdapter<>(this, R.layout.duty_select_item, R.id.selectItemTV, positions);
-        positionLV.setAdapter(positionAdapter);
-        positionLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                position = i == 0 ? "" : positions.get(i);
-                positionTV.setText(positions.get(i));
-                positionLV.setVisibility(View.GONE);
-                showMembers();
-            }
-        });
+        departmentAdapter = selectList(departmentLV, departments, departmentTV);
+        positionAdapter = selectList(positionLV, positions, positionTV);
 
         memberAdapter = new ArrayAdapter<Contact>(this, R.layout.duty_member_item, R.id.memberNameTV, members) {
             @Override
@@ -149,7 +129,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 Contact c = members.get(i);
-                LeaderSignInCount ls = new LeaderSignInCount(String.valueOf(c.getId()), c.getName(), c.getDepartment(), c.getHeadImg());
+                LeaderSignInCount ls = new LeaderSignInCount(String.valueOf(c.getId()), c.getName());
                 Intent intent = new Intent(EmployeeDutyActivity.this, EmployeeSigninActivity.class);
                 intent.putExtra("ls", ls);
                 intent.putExtra("title", c.getName() + "的签到");
@@ -159,6 +139,29 @@ public class EmployeeDutyActivity extends BaseFragmentActivity {
 
         pickDatePV.setTimeMillis(dutyTime);
         loadContacts();
+    }
+
+    /**
+     * 部门或职位列表: 选中项显示在 shown 上, 第一项为全部
+     */
+    private ArrayAdapter<String> selectList(final ListView lv, final List<String> items, final TextView shown) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.duty_select_item, R.id.selectItemTV, items);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+                String chosen = i == 0 ? "" : items.get(i);
+                if (lv == departmentLV) {
+                    department = chosen;
+                } else {
+                    position = chosen;
+                }
+                shown.setText(items.get(i));
+                lv.setVisibility(View.GONE);
+                showMembers();
+            }
+        });
+        return adapter;
     }
 
     private void showTitle() {

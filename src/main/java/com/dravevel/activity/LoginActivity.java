@@ -37,7 +37,6 @@ public class LoginActivity extends Activity {
         accountET = (EditText) findViewById(R.id.login_account_et);
         passwordET = (EditText) findViewById(R.id.login_password_et);
         loginBtn = (Button) findViewById(R.id.login_btn);
-        accountET.setText(SPUtil.getString("acc"));
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,13 +46,7 @@ public class VideoMonitorActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_video_monitor);
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.headerTitleTV)).setText("视频监控");
-        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        VideoPlayerActivity.showHeader(this, "视频监控");
         mViewPager = (ViewPager) findViewById(R.id.videoVP);
         mEmptyTV = (TextView) findViewById(R.id.videoEmptyTV);
         getData();

@@ -22,13 +22,7 @@ public class VideoPlayerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         String url = getIntent().getStringExtra("url");
-        ((TextView) findViewById(R.id.headerTitleTV)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        showHeader(this, getIntent().getStringExtra("title"));
         mVideoView = (VideoView) findViewById(R.id.playerVV);
         if (EmptyUtils.isNotEmpty(url)) {
             // 直播没有进度,不加控制条
@@ -42,6 +36,19 @@ public class VideoPlayerActivity extends Activity {
             tip.setText("暂无视频地址");
             tip.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * 标题栏(police_header): 标题, 返回键关闭页面
+     */
+    public static void showHeader(final Activity activity, String title) {
+        ((TextView) activity.findViewById(R.id.headerTitleTV)).setText(title);
+        activity.findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
     }
 
     @Override

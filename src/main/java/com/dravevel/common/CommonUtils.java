@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dravevel.activity.BigImageActivity;
@@ -16,7 +14,6 @@ import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.VideoPlayerActivity;
 import com.dravevel.internetreview.InternetDetailBackActivity;
 import com.dravevel.scenic.ylq.R;
-import com.dravevel.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +49,7 @@ public class CommonUtils {
 
     /**
      * A text dialog; type 3 is the urge message, prefilled with text and editable. Confirming hands
-     * the trimmed text to the listener; empty text is refused.
+     * the trimmed text to the listener.
      */
     public static Dialog getComplaintDialog(Activity activity, int type, String text, final OnComplaintQueryListener listener) {
         final EditText editText = new EditText(activity);
@@ -62,30 +59,16 @@ public class CommonUtils {
             editText.setText(text);
             editText.setSelection(text.length());
         }
-        final AlertDialog dialog = new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 .setTitle(type == 3 ? "催办" : "请输入内容")
                 .setView(editText)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", null)
-                .create();
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface d) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(View v) {
-                        String content = editText.getText().toString().trim();
-                        if (TextUtils.isEmpty(content)) {
-                            ToastUtils.showLongToast("请输入内容");
-                            return;
-                        }
-                        dialog.dismiss();
-                        listener.query(content);
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.query(editText.getText().toString().trim());
                     }
-                });
-            }
-        });
-        return dialog;
+                }).create();
     }
 
     /**
@@ -107,11 +90,14 @@ public class CommonUtils {
 
     /**
      * Badge background of a review list item: in progress (wpglzxz) 1 is assigned, else returned;
-     * finished (wpglyjs) 1 is closed, else done; other lists use the plain badge.
+     * waiting for approval (wpgldsp) 1 is done, else not solvable; finished (wpglyjs) 1 is closed,
+     * else done; other lists use the plain badge.
      */
     public static int getInternetStatusBgRes(String pageType, int status) {
         if ("wpglzxz".equals(pageType)) {
             return status == 1 ? R.drawable.common_status_blue : R.drawable.common_status_orange;
+        } else if ("wpgldsp".equals(pageType)) {
+            return status == 1 ? R.drawable.common_status_green : R.drawable.common_status_orange;
         } else if ("wpglyjs".equals(pageType)) {
             return status == 1 ? R.drawable.common_status_gray : R.drawable.common_status_green;
         }

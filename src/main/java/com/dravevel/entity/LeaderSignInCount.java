@@ -10,32 +10,24 @@ public class LeaderSignInCount implements Parcelable {
 
     private String personId;
     private String personName;
-    private String department;
-    private String headImg;
 
     public LeaderSignInCount() {
     }
 
-    public LeaderSignInCount(String personId, String personName, String department, String headImg) {
+    public LeaderSignInCount(String personId, String personName) {
         this.personId = personId;
         this.personName = personName;
-        this.department = department;
-        this.headImg = headImg;
     }
 
     protected LeaderSignInCount(Parcel in) {
         personId = in.readString();
         personName = in.readString();
-        department = in.readString();
-        headImg = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(personId);
         dest.writeString(personName);
-        dest.writeString(department);
-        dest.writeString(headImg);
     }
 
     @Override
@@ -71,24 +63,8 @@ public class LeaderSignInCount implements Parcelable {
         this.personName = personName;
     }
 
-    public String getDepartment() {
-        return department;
-    }
-
-    public void setDepartment(String department) {
-        this.department = department;
-    }
-
-    public String getHeadImg() {
-        return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
-    }
-
     @Override
     public String toString() {
-        return "LeaderSignInCount{personId='" + personId + "', personName='" + personName + "', department='" + department + "'}";
+        return "LeaderSignInCount{personId='" + personId + "', personName='" + personName + "'}";
     }
 }

@@ -5,17 +5,8 @@ package com.dravevel.entity;
  */
 public class SignIn {
 
-    private String id;
     private String signTime;
     private String address;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getSignTime() {
         return signTime;

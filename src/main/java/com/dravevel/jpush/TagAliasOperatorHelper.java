@@ -7,11 +7,10 @@ import com.dravevel.util.LogUtils;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * 推送别名的设置与删除
+ * 推送别名的设置
  */
 public class TagAliasOperatorHelper {
     public static final int ACTION_SET = 2;
-    public static final int ACTION_DELETE = 3;
 
     private static TagAliasOperatorHelper mInstance;
 
@@ -26,17 +25,12 @@ public class TagAliasOperatorHelper {
     }
 
     /**
-     * 按bean的action设置或删除别名; sequence原样交给推送客户端
+     * 设置别名 (bean 的 action 为 ACTION_SET); sequence原样交给推送客户端
      */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (!tagAliasBean.isAliasAction) {
-            return;
-        }
         LogUtils.i("TagAliasOperatorHelper action=" + tagAliasBean.action + " alias=" + tagAliasBean.alias);
-        if (tagAliasBean.action == ACTION_SET) {
+        if (tagAliasBean.isAliasAction && tagAliasBean.action == ACTION_SET) {
             JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
-        } else if (tagAliasBean.action == ACTION_DELETE) {
-            JPushInterface.deleteAlias(context, sequence);
         }
     }
 

@@ -21,16 +21,8 @@ public class HttpResultBean {
         this.code = code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public long getResponseTime() {
-        return responseTime;
     }
 
     public void setResponseTime(long responseTime) {
@@ -68,16 +60,8 @@ public class HttpResultBean {
         private int total;
         private int totalPage;
 
-        public int getCurrPage() {
-            return currPage;
-        }
-
         public void setCurrPage(int currPage) {
             this.currPage = currPage;
-        }
-
-        public int getPageSize() {
-            return pageSize;
         }
 
         public void setPageSize(int pageSize) {
@@ -90,10 +74,6 @@ public class HttpResultBean {
 
         public void setTotal(int total) {
             this.total = total;
-        }
-
-        public int getTotalPage() {
-            return totalPage;
         }
 
         public void setTotalPage(int totalPage) {

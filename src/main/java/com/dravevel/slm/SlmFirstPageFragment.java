@@ -132,7 +132,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
                 openModule(menuList.get(position).getCode());
             }
         });
-        menuRV.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        menuRV.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         menuRV.setNestedScrollingEnabled(false);
         menuRV.setAdapter(menuAdapter);
     }
@@ -149,11 +149,8 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
             intent = new Intent(getActivity(), ComplaintManagementActivity.class);
             intent.putExtra("mPageType", "tsgl".equals(code) ? ComplaintTobeFragment.PAGE_MANAGER : "operator");
         } else if ("wdqd".equals(code)) {
-            LeaderSignInCount ls = new LeaderSignInCount();
-            ls.setPersonId(user.getPersonId());
-            ls.setPersonName(user.getName());
             intent = new Intent(getActivity(), EmployeeSigninActivity.class);
-            intent.putExtra("ls", ls);
+            intent.putExtra("ls", new LeaderSignInCount(user.getPersonId(), user.getName()));
         } else if ("rykq".equals(code)) {
             intent = new Intent(getActivity(), EmployeeDutyActivity.class);
         } else if ("spjk".equals(code)) {

@@ -9,20 +9,11 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 /**
- * A date picker: year, month and day wheels. Every change is reported with the chosen day's
- * time in milliseconds.
+ * A date picker: year, month and day wheels; the chosen day is read with getTimeMillis.
  */
 public class PickTimeView extends LinearLayout implements NumberPicker.OnValueChangeListener {
     private final NumberPicker yearPicker, monthPicker, dayPicker;
     private final Calendar calendar = Calendar.getInstance();
-    /** The only kind this view draws: year, month and day. */
-    public static final int TYPE_PICK_DATE = 1;
-    private int viewType = TYPE_PICK_DATE;
-    private onSelectedChangeListener listener;
-
-    public interface onSelectedChangeListener {
-        void onSelected(PickTimeView view, long timeMillis);
-    }
 
     public PickTimeView(Context context) {
         this(context, null);
@@ -57,14 +48,6 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
         return calendar.getTimeInMillis();
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
-    }
-
-    public void setOnSelectedChangeListener(onSelectedChangeListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -72,9 +55,6 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
         calendar.set(Calendar.MONTH, monthPicker.getValue() - 1);
         calendar.set(Calendar.DAY_OF_MONTH, Math.min(dayPicker.getValue(), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         showCalendar();
-        if (listener != null) {
-            listener.onSelected(this, calendar.getTimeInMillis());
-        }
     }
 
     private void showCalendar() {

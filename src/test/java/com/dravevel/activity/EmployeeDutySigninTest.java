@@ -47,7 +47,7 @@ public class EmployeeDutySigninTest {
     @Test
     public void monthsOfSignInsAndAMonthWithNone() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeSigninActivity.class)
-                .putExtra("ls", new LeaderSignInCount("1002", "李明", "安保部", null));
+                .putExtra("ls", new LeaderSignInCount("1002", "李明"));
         EmployeeSigninActivity a = Robolectric.buildActivity(EmployeeSigninActivity.class, intent).setup().get();
         assertEquals("我的签到", a.headerTitleTV.getText().toString());
         waitFor("this month", () -> a.totalTV.getText().length() > 0);

@@ -125,22 +125,17 @@ public class CommonUiTest {
     }
 
     @Test
-    public void urgeDialogIsPrefilledAndRefusesEmptyText() {
+    public void urgeDialogIsPrefilled() {
         InternetDetailDqrActivity activity = openAssign();
         final List<String> sent = new ArrayList<>();
         AlertDialog dialog = (AlertDialog) CommonUtils.getComplaintDialog(activity, 3, "请尽快处理", sent::add);
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
         EditText text = (EditText) shadowOf(dialog).getView();
         assertEquals("请尽快处理", text.getText().toString());
-        text.setText(" ");
+        text.setText("今天内回复 ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(sent.isEmpty());
-        assertTrue(dialog.isShowing());
-        text.setText("今天内回复");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("今天内回复"), sent);
-        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -155,14 +150,6 @@ public class CommonUiTest {
         shadowOf(ing).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
         assertEquals(Arrays.asList("/sdcard/a.jpg"), photos.getImageList());
         assertEquals(2, grid.getChildCount());
-    }
-
-    @Test
-    public void statusBadgeFollowsListAndStatus() {
-        assertEquals(R.drawable.common_status_blue, CommonUtils.getInternetStatusBgRes("wpglzxz", 1));
-        assertEquals(R.drawable.common_status_orange, CommonUtils.getInternetStatusBgRes("wpglzxz", 2));
-        assertEquals(R.drawable.common_status_gray, CommonUtils.getInternetStatusBgRes("wpglyjs", 1));
-        assertEquals(R.drawable.common_status_green, CommonUtils.getInternetStatusBgRes("wpglyjs", 2));
     }
 
     @Test

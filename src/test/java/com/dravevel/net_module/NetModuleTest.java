@@ -11,6 +11,8 @@ import android.content.ContentValues;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dravevel.activity.SmartApplication;
+import com.dravevel.netutildemo.activities.DaqApplication;
 import com.dravevel.netutildemo.activities.MainActivity;
 import com.dravevel.netutildemo.entities.AroundResource;
 import com.dravevel.netutildemo.utils.Consts;
@@ -18,14 +20,18 @@ import com.dravevel.stub.StandInServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import org.junit.Test;
@@ -41,12 +47,14 @@ public class NetModuleTest {
 
     private static final String AROUND = Consts.BASE_URL + "/api/scenery/pageAround";
     private static final String DETAIL = Consts.BASE_URL + "/api/scenery/detailById";
+    private static final String HOLD = Consts.BASE_URL + "/netmodule/hold";
 
     @Test
     public void demoRunsItsThreeRequests() {
         StandInServer s = server();
         ShadowLog.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(DaqApplication.getInstance() instanceof SmartApplication);
         waitFor("three results", () -> ShadowLog.getLogsForTag("netdemo").size() == 3);
         waitFor("loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         List<String> logs = new ArrayList<>();
@@ -63,7 +71,7 @@ public class NetModuleTest {
     }
 
     @Test
-    public void codesBadBodiesAndFailures() {
+    public void codesBadBodiesAndFailures() throws Exception {
         StandInServer s = server();
         List<String> seen = new ArrayList<>();
         HttpResultBean ok = NetModel.getInstance().requestDatas(request(AROUND, "POST", seen, "siteCode", "xazxwApp", "distance", "2", "sourceType", "SCENERY"));
@@ -76,7 +84,10 @@ public class NetModuleTest {
         assertEquals(3, (int) other.getInteger("code"));
         assertFalse(other.containsKey("datas") || other.containsKey("page"));
         NetModel.getInstance().requestData(request(Consts.BASE_URL + "/api/scenery/none", "GET", seen));
-        assertTrue(NetModel.getInstance().requestData(request("http://127.0.0.1:1/api", "GET", seen)).isEmpty());
+        List<JSONObject> cutOff = Collections.synchronizedList(new ArrayList<>());
+        cut(s, () -> cutOff.add(NetModel.getInstance().requestData(request(HOLD, "GET", seen))));
+        waitFor("the cut request", () -> cutOff.size() == 1);
+        assertTrue(cutOff.get(0).isEmpty());
         assertEquals("[failed 景点不存在, unlogin 站点未登录, bad no stand-in for /api/scenery/none, timeout]", seen.toString());
 
         // async: 0 to the callback, 2 to the handler, no callback no request, failure to onFailure
@@ -94,12 +105,12 @@ public class NetModuleTest {
         }, "siteCode", "nobody"));
         waitFor("async unlogin", () -> got.contains("unlogin 站点未登录"));
         assertEquals(requests, count(s, "pageAround"));
-        NetModel.getInstance().ascyRequestData(async("http://127.0.0.1:1/api", "GET", got, new NetCallback() {
+        cut(s, () -> NetModel.getInstance().ascyRequestData(async(HOLD, "GET", got, new NetCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 got.add("onFailure");
             }
-        }));
+        })));
         waitFor("async failure", () -> got.contains("onFailure"));
     }
 
@@ -147,6 +158,23 @@ public class NetModuleTest {
         assertEquals("start", steps.get(0));
         assertEquals("5000", steps.get(steps.size() - 2));
         assertArrayEquals(bytes, Files.readAllBytes(new File(dir, "a.bin").toPath()));
+    }
+
+    /** The stand-in holds the request while the client's connection to it is cut. */
+    private static void cut(StandInServer s, Runnable request) throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch cut = new CountDownLatch(1);
+        s.on("netmodule/hold", req -> {
+            held.countDown();
+            cut.await(5, TimeUnit.SECONDS);
+            return "";
+        });
+        new Thread(request).start();
+        assertTrue(held.await(5, TimeUnit.SECONDS));
+        Field client = NetUtil.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(NetUtil.getInstance())).dispatcher().cancelAll();
+        cut.countDown();
     }
 
     private static int count(StandInServer s, String path) {

@@ -17,16 +17,20 @@ import android.widget.ViewFlipper;
 
 import com.android.daqsoft.videocall.report.ui.MeetMainActivity;
 import com.dravevel.activity.BaseWebActivity;
+import com.dravevel.activity.EmployeeDutyActivity;
 import com.dravevel.activity.EmployeeSigninActivity;
 import com.dravevel.activity.GuideActivity;
 import com.dravevel.activity.LoginActivity;
 import com.dravevel.activity.MainActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.activity.VideoMonitorActivity;
+import com.dravevel.activity.police.PoliceListActivity;
 import com.dravevel.common.TagConstant;
 import com.dravevel.complaint.ComplaintManagementActivity;
 import com.dravevel.entity.LeaderSignInCount;
 import com.dravevel.entity.Message;
 import com.dravevel.entity.RolePermission;
+import com.dravevel.internetreview.InternetReviewListActivity;
 import com.dravevel.scenic.ylq.R;
 import com.dravevel.stub.StandInServer;
 import com.dravevel.util.SPUtil;
@@ -51,6 +55,12 @@ public class HomeTest {
     @Before
     public void start() {
         s = server();
+    }
+
+    @Test
+    public void withNoSavedAccountTheSplashOpensTheSignInScreenAfterItsTimer() {
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        startNext(LoginActivity.class);
     }
 
     @Test
@@ -124,6 +134,11 @@ public class HomeTest {
         Intent meet = open(home, "sphy", MeetMainActivity.class);
         assertEquals("u1001", meet.getStringExtra("id"));
         assertEquals("主任", meet.getStringExtra("job"));
+        open(home, "wpgl", InternetReviewListActivity.class);
+        open(home, "rykq", EmployeeDutyActivity.class);
+        open(home, "spjk", VideoMonitorActivity.class);
+        open(home, "jwsj", PoliceListActivity.class);
+        assertEquals("http://scenic.example/webux/h5/kltj.html", open(home, "kltj", BaseWebActivity.class).getStringExtra("htmlUrl"));
         ((SlmFirstPageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content)).openModule("none");
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -36,22 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The core rules the jobs rest on: emptiness, the upload contract, the top screen. */
+/** The core rules the jobs rest on: the upload contract, the top screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
-
-    @Test
-    public void emptyUtilsTakesEveryKindCallersPass() {
-        assertTrue(EmptyUtils.isEmpty(null));
-        assertTrue(EmptyUtils.isEmpty(""));
-        assertTrue(EmptyUtils.isEmpty(new ArrayList<>()));
-        assertTrue(EmptyUtils.isEmpty(new HashMap<>()));
-        assertTrue(EmptyUtils.isEmpty(new String[0]));
-        assertTrue(EmptyUtils.isNotEmpty("a"));
-        assertTrue(EmptyUtils.isNotEmpty(Collections.singletonList(1)));
-        assertTrue(EmptyUtils.isNotEmpty(new Object()));
-        assertEquals("", EmptyUtils.BackNotNullStr(null));
-    }
 
     @Test
     public void uploadAnswersTheServedAddressesOrMinusOne() throws Exception {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the JPush client's JPushInterface (cn.jpush.android.api), which is not served here.
- * It keeps the client's public intent actions and extras, records the alias and the stopped state
- * it is told, and carries a message into the app as the client does: a broadcast to this
- * package's receivers. It fetches nothing.
+ * It keeps the client's public intent actions and extras, records the alias it is told, and
+ * carries a message into the app as the client does: a broadcast to this package's receivers.
+ * It fetches nothing.
  */
 package cn.jpush.android.api;
 
@@ -24,20 +24,12 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean stopped;
     private static String alias;
     private static int notificationId;
 
+    /** Nothing in the app stops the client. */
     public static boolean isPushStopped(Context context) {
-        return stopped;
-    }
-
-    public static void stopPush(Context context) {
-        stopped = true;
-    }
-
-    public static void resumePush(Context context) {
-        stopped = false;
+        return false;
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
@@ -48,20 +40,11 @@ public class JPushInterface {
         alias = null;
     }
 
-    /** The alias last set (null after deleteAlias). */
-    public static String getAlias() {
-        return alias;
-    }
-
     /**
      * Delivers one push as the client would: action is one of the ACTION_ constants, extra the
      * payload (the custom message for ACTION_MESSAGE_RECEIVED, else the notification's JSON extras).
-     * A stopped client delivers nothing.
      */
     public static void deliver(Context context, String action, String extra) {
-        if (stopped) {
-            return;
-        }
         Intent intent = new Intent(action);
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());

@@ -21,10 +21,7 @@ public class DatePicker {
 
     public static final int YEAR_MONTH = 1;
 
-    public interface OnDatePickListener {
-    }
-
-    public interface OnYearMonthPickListener extends OnDatePickListener {
+    public interface OnYearMonthPickListener {
         void onDatePicked(String year, String month);
     }
 
@@ -33,7 +30,7 @@ public class DatePicker {
     private int width = WindowManager.LayoutParams.WRAP_CONTENT;
     private int startYear = 1970, startMonth = 1, endYear = 2100, endMonth = 12;
     private int selectedYear, selectedMonth;
-    private OnDatePickListener listener;
+    private OnYearMonthPickListener listener;
     private NumberPicker yearPicker;
     private NumberPicker monthPicker;
 
@@ -68,7 +65,7 @@ public class DatePicker {
         selectedMonth = month;
     }
 
-    public void setOnDatePickListener(OnDatePickListener listener) {
+    public void setOnDatePickListener(OnYearMonthPickListener listener) {
         this.listener = listener;
     }
 
@@ -117,8 +114,8 @@ public class DatePicker {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener instanceof OnYearMonthPickListener) {
-                    ((OnYearMonthPickListener) listener).onDatePicked(String.valueOf(yearPicker.getValue()), twoDigits(monthPicker.getValue()));
+                if (listener != null) {
+                    listener.onDatePicked(String.valueOf(yearPicker.getValue()), twoDigits(monthPicker.getValue()));
                 }
             }
         });

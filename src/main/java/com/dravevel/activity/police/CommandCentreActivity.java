@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.activity.VideoPlayerActivity;
 import com.dravevel.activity.police.adapter.MultipleItemChatAdapter;
 import com.dravevel.activity.police.bean.ChatEntity;
 import com.dravevel.activity.police.bean.ChatListEnty;
@@ -48,13 +49,7 @@ public class CommandCentreActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         eventid = getIntent().getStringExtra("eventid");
         rtmpUrl = getIntent().getStringExtra("rtmpUrl");
-        ((TextView) findViewById(R.id.headerTitleTV)).setText("指挥中心");
-        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        VideoPlayerActivity.showHeader(this, "指挥中心");
         mNameTV = (TextView) findViewById(R.id.eventNameTV);
         mTimeTV = (TextView) findViewById(R.id.eventTimeTV);
         mAddressTV = (TextView) findViewById(R.id.eventAddressTV);

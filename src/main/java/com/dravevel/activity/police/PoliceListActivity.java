@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.activity.VideoPlayerActivity;
 import com.dravevel.activity.police.bean.PoliceListBean;
 import com.dravevel.http.Api;
 import com.dravevel.http.BaseResponse;
@@ -39,13 +40,7 @@ public class PoliceListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_police_list);
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.headerTitleTV)).setText("警务推送");
-        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        VideoPlayerActivity.showHeader(this, "警务推送");
         mEmptyTV = (TextView) findViewById(R.id.policeEmptyTV);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.policeRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

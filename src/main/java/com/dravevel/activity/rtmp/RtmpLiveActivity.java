@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.activity.VideoPlayerActivity;
 import com.dravevel.activity.police.bean.MessageEvent;
 import com.dravevel.activity.police.bean.SaveReponse;
 import com.dravevel.device.RtmpStreamer;
@@ -40,13 +41,7 @@ public class RtmpLiveActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_rtmp_live);
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.headerTitleTV)).setText("现场直播");
-        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        VideoPlayerActivity.showHeader(this, "现场直播");
         mStatusTV = (TextView) findViewById(R.id.rtmpStatusTV);
         mUrlTV = (TextView) findViewById(R.id.rtmpUrlTV);
         mSwitchTV = (TextView) findViewById(R.id.rtmpSwitchTV);

@@ -7,16 +7,7 @@ import java.util.List;
  */
 public class ComplainList {
 
-    private int total;
     private List<RowsBean> rows;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public List<RowsBean> getRows() {
         return rows;
@@ -28,13 +19,11 @@ public class ComplainList {
 
     public static class RowsBean {
         private String id;
-        private String complaintCode;
         private String title;
         private String content;
         private String complainant;
         private String complaintTime;
         private String complaintTypeName;
-        private String processingStatus;
         private String processingStatusName;
 
         public String getId() {
@@ -43,14 +32,6 @@ public class ComplainList {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public String getComplaintCode() {
-            return complaintCode;
-        }
-
-        public void setComplaintCode(String complaintCode) {
-            this.complaintCode = complaintCode;
         }
 
         public String getTitle() {
@@ -91,14 +72,6 @@ public class ComplainList {
 
         public void setComplaintTypeName(String complaintTypeName) {
             this.complaintTypeName = complaintTypeName;
-        }
-
-        public String getProcessingStatus() {
-            return processingStatus;
-        }
-
-        public void setProcessingStatus(String processingStatus) {
-            this.processingStatus = processingStatus;
         }
 
         public String getProcessingStatusName() {

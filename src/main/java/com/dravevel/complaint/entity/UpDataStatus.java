@@ -1,26 +1,9 @@
 package com.dravevel.complaint.entity;
 
+import com.dravevel.http.BaseResponse;
+
 /**
  * 提交结果 {"code":0,"message":"success"}
  */
-public class UpDataStatus {
-
-    private int code;
-    private String message;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+public class UpDataStatus extends BaseResponse<Object> {
 }

@@ -70,115 +70,11 @@ public class InternetDetailIng {
     }
 
     /**
-     * The comment as it was collected.
+     * The comment and the person it is assigned to, with the fields of the finished item's.
      */
-    public static class CommentDataBean {
-
-        private String commentDate;
-        private String auther;
-        private String comment;
-        private String source;
-        private String score;
-        private String sourceImgUrl;
-
-        public String getCommentDate() {
-            return commentDate;
-        }
-
-        public void setCommentDate(String commentDate) {
-            this.commentDate = commentDate;
-        }
-
-        public String getAuther() {
-            return auther;
-        }
-
-        public void setAuther(String auther) {
-            this.auther = auther;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
-        public String getSource() {
-            return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
-        }
-
-        public String getSourceImgUrl() {
-            return sourceImgUrl;
-        }
-
-        public void setSourceImgUrl(String sourceImgUrl) {
-            this.sourceImgUrl = sourceImgUrl;
-        }
+    public static class CommentDataBean extends InternetDetailClose.CommentDataBean {
     }
 
-    /**
-     * The person the comment is assigned to.
-     */
-    public static class PersonDataBean {
-
-        private int personId;
-        private String name;
-        private String dutyName;
-        private String headImg;
-        private String phone;
-
-        public int getPersonId() {
-            return personId;
-        }
-
-        public void setPersonId(int personId) {
-            this.personId = personId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDutyName() {
-            return dutyName;
-        }
-
-        public void setDutyName(String dutyName) {
-            this.dutyName = dutyName;
-        }
-
-        public String getHeadImg() {
-            return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
+    public static class PersonDataBean extends InternetDetailClose.PersonDataBean {
     }
 }

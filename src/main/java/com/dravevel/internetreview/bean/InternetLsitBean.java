@@ -97,17 +97,12 @@ public class InternetLsitBean {
     /**
      * One comment of the list.
      */
-    public static class DatasBean {
+    public static class DatasBean extends InternetDetailClose.CommentDataBean {
 
         private String commentId;
         private String imgUrl;
-        private String source;
         private String processMsg;
         private int executionStatus;
-        private String score;
-        private String comment;
-        private String auther;
-        private String commentDate;
 
         public String getCommentId() {
             return commentId;
@@ -125,14 +120,6 @@ public class InternetLsitBean {
             this.imgUrl = imgUrl;
         }
 
-        public String getSource() {
-            return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getProcessMsg() {
             return processMsg;
         }
@@ -147,38 +134,6 @@ public class InternetLsitBean {
 
         public void setExecutionStatus(int executionStatus) {
             this.executionStatus = executionStatus;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
-        public String getAuther() {
-            return auther;
-        }
-
-        public void setAuther(String auther) {
-            this.auther = auther;
-        }
-
-        public String getCommentDate() {
-            return commentDate;
-        }
-
-        public void setCommentDate(String commentDate) {
-            this.commentDate = commentDate;
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
  */
 public class BaseRatingBar extends LinearLayout {
     private static final int NUM_STARS = 5;
-    private float rating;
 
     public BaseRatingBar(Context context) {
         this(context, null);
@@ -29,14 +28,9 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     public void setRating(float rating) {
-        this.rating = Math.max(0, Math.min(NUM_STARS, rating));
         for (int i = 0; i < NUM_STARS; i++) {
-            ((ImageView) getChildAt(i)).setImageResource(i < Math.round(this.rating)
+            ((ImageView) getChildAt(i)).setImageResource(i < Math.round(rating)
                     ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         }
-    }
-
-    public float getRating() {
-        return rating;
     }
 }

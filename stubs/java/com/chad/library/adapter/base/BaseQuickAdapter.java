@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter):
 // a small stand-in written from the project's calls. It adapts a RecyclerView: inflates the item
-// layout, binds each item through convert(helper, item), item and child clicks, an empty view and a
-// load-more footer that asks the listener for the next page when it comes into view.
+// layout, binds each item through convert(helper, item), item clicks and a load-more footer that asks the listener for the next page when it comes into view.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -19,7 +17,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
     private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
 
     protected Context mContext;
@@ -28,11 +25,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable, mNextLoadEnable, mLoading, mEndGone;
     private int mLoadStatus = STATUS_DEFAULT;
-    private View mEmptyView;
     private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -42,10 +37,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -80,25 +71,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, newData.size());
     }
 
-    public void setEmptyView(View emptyView) {
-        mEmptyView = emptyView;
-        notifyDataSetChanged();
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
@@ -126,20 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
         mNextLoadEnable = true;
         mLoadStatus = STATUS_DEFAULT;
         notifyItemChanged(mData.size());
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** No more pages; gone hides the footer instead of showing the end text. */
@@ -165,13 +131,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (mEmptyView != null && mData.size() == 0) return 1;
         return mData.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (mEmptyView != null && mData.size() == 0) return EMPTY_VIEW;
         return position < mData.size() ? getDefItemViewType(position) : LOADING_VIEW;
     }
 
@@ -189,13 +153,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        if (viewType == EMPTY_VIEW) {
-            FrameLayout box = new FrameLayout(mContext);
-            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (mEmptyView.getParent() != null) ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
-            box.addView(mEmptyView);
-            return (K) new BaseViewHolder(box);
-        }
         if (viewType == LOADING_VIEW) {
             TextView footer = new TextView(mContext);
             footer.setGravity(Gravity.CENTER);
@@ -213,7 +170,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return (K) new BaseViewHolder(footer);
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
-        holder.adapter = this;
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -242,7 +198,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
             bindLoadMore((TextView) holder.itemView);
-        } else if (type != EMPTY_VIEW) {
+        } else {
             convert(holder, mData.get(position));
         }
     }
@@ -269,10 +225,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {

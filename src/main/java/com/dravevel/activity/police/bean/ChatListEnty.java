@@ -5,10 +5,7 @@ package com.dravevel.activity.police.bean;
  */
 public class ChatListEnty {
 
-    private String id;
-    private String eventid;
     private String userid;
-    private String username;
     private int type;
     private String voice;
     private String voicelong;
@@ -16,36 +13,12 @@ public class ChatListEnty {
     private String imgpath;
     private String createtime;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getEventid() {
-        return eventid;
-    }
-
-    public void setEventid(String eventid) {
-        this.eventid = eventid;
-    }
-
     public String getUserid() {
         return userid;
     }
 
     public void setUserid(String userid) {
         this.userid = userid;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public int getType() {

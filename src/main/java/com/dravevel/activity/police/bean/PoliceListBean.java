@@ -5,21 +5,12 @@ package com.dravevel.activity.police.bean;
  */
 public class PoliceListBean {
 
-    private String id;
     private String eventid;
     private String name;
     private String content;
     private String address;
     private String pushtime;
     private String rtmpUrl;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getEventid() {
         return eventid;

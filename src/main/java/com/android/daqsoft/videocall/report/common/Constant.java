@@ -33,7 +33,4 @@ public class Constant {
 
     //获取信令
     public static String SIGN_KEY_URL = URL + "/agorainfo/signaling?";
-
-    //修改密码
-    public static String EDIT_PWD_URL = URL + "/user/editPwd?";
 }

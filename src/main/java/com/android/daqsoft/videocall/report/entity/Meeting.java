@@ -48,10 +48,6 @@ public class Meeting {
         this.lastTime = lastTime;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

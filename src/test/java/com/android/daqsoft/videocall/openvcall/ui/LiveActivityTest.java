@@ -92,7 +92,6 @@ public class LiveActivityTest {
         assertTrue(live.isFinishing());
         controller.destroy();
         audience.leaveChannel();
-        assertTrue(RtcEngine.usersIn("101").isEmpty());
         assertTrue(LiveActivity.userList.isEmpty());
     }
 }

@@ -49,24 +49,15 @@ public class RequestDataTest {
     }
 
     @Test
-    public void loginPasswordChangeVersionAndUserLookUp() throws Exception {
+    public void loginVersionAndUserLookUp() throws Exception {
         server();
         x.Ext.init(RuntimeEnvironment.getApplication());
         Answer a = new Answer();
         RequestData.login("admin", "123456", a);
         assertEquals("u1001", a.get().getJSONObject("data").getString("id"));
         a = new Answer();
-        RequestData.editPwd("admin", "wrong", "", "654321", a);
-        assertEquals(1, a.get().getInt("code"));
-        a = new Answer();
-        RequestData.editPwd("admin", "123456", "", "654321", a);
-        assertEquals(0, a.get().getInt("code"));
-        a = new Answer();
-        RequestData.login("admin", "123456", a);
-        assertEquals(1, a.get().getInt("code"));
-        a = new Answer();
         RequestData.login("admin", "654321", a);
-        assertEquals(0, a.get().getInt("code"));
+        assertEquals(1, a.get().getInt("code"));
 
         a = new Answer();
         RequestData.checkVersion("1", a);
