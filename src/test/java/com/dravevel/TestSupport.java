@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the stand-in server, and running the main looper as the system would. */
@@ -38,11 +39,11 @@ public final class TestSupport {
         return s;
     }
 
-    /** Runs the main looper, giving background threads real time, until the condition holds. */
+    /** Runs the main looper, its clock moving with real time (frames, animations), until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
