@@ -67,10 +67,19 @@ final class MeetingRoutes {
         });
         s.on("user/webuxLogin", req -> {
             JSONObject u = s.find("users", "account", req.param("username"));
-            if (u == null || u.getString("password") == null || !u.getString("password").equals(req.param("password"))) {
+            if (!knows(u, req.param("password"))) {
                 return StandInServer.answer(1, "用户名或密码错误");
             }
             return StandInServer.ok(person(u));
+        });
+        // a new password for a user who gives the old one
+        s.on("user/editPwd", req -> {
+            JSONObject u = s.find("users", "account", req.param("username"));
+            if (!knows(u, req.param("oldPassword"))) {
+                return StandInServer.answer(1, "用户名或原密码错误");
+            }
+            u.put("password", req.param("newPassword"));
+            return StandInServer.answer(0, "success");
         });
         // the version service: the newest version and whether the caller's is older
         s.on("appserives/Services.aspx", req -> {
@@ -91,6 +100,10 @@ final class MeetingRoutes {
             }
         }
         return null;
+    }
+
+    private static boolean knows(JSONObject user, String password) {
+        return user != null && user.getString("password") != null && user.getString("password").equals(password);
     }
 
     private static JSONObject runningMeetingOf(StandInServer s, StandInServer.Req req) {

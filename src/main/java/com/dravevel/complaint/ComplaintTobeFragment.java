@@ -177,7 +177,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
     }
 
     private void setData(boolean isRefresh, List<ComplainList.RowsBean> data) {
-        mPage++;
+        mPage = isRefresh ? 2 : mPage + 1;
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);

@@ -161,7 +161,14 @@ public class ComplaintTest {
             s.table("complaints").add(more);
         }
         signIn("admin");
-        ComplaintManagementActivity a = openList("manager");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintManagementActivity.class).putExtra("mPageType", "manager");
+        ActivityController<ComplaintManagementActivity> c = Robolectric.buildActivity(ComplaintManagementActivity.class, intent).create().start();
+        lists.add(c);
+        // the timer's first refresh asks for page 1 again before the first answer is handled
+        ComplaintEventbus tick = new ComplaintEventbus(false);
+        tick.setRefreshTime(true);
+        EventBus.getDefault().post(tick);
+        ComplaintManagementActivity a = c.postCreate(null).resume().visible().get();
         RecyclerView rv = list(a, 0);
         waitFor("first page", () -> rv.getAdapter().getItemCount() == 16);
         rv.scrollToPosition(15);

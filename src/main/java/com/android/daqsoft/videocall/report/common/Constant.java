@@ -31,6 +31,9 @@ public class Constant {
     //登录
     public static String LOGIN_URL = URL + "/user/webuxLogin?";
 
+    //修改密码
+    public static String EDIT_PWD_URL = URL + "/user/editPwd?";
+
     //获取信令
     public static String SIGN_KEY_URL = URL + "/agorainfo/signaling?";
 }

@@ -115,6 +115,7 @@ public class RequestData {
      */
     public static void editPwd(String userName, String oldPassword, String code,
                                String newPassword, Callback.CacheCallback<String> callback) {
+        initData(Constant.EDIT_PWD_URL);
         params.addBodyParameter("username", userName);
         params.addBodyParameter("oldPassword", oldPassword);
         params.addBodyParameter("userKey", code);

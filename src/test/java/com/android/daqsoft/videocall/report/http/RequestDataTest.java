@@ -73,4 +73,26 @@ public class RequestDataTest {
         RequestData.getUserMessage("nobody", a);
         assertEquals(1, a.get().getInt("code"));
     }
+
+    @Test
+    public void passwordChangeNeedsTheOldPassword() throws Exception {
+        server();
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        Answer a = new Answer();
+        RequestData.editPwd("staff", "654321", "", "abc123", a);
+        assertEquals(1, a.get().getInt("code"));
+        a = new Answer();
+        RequestData.login("staff", "123456", a);
+        assertEquals(0, a.get().getInt("code"));
+
+        a = new Answer();
+        RequestData.editPwd("staff", "123456", "", "abc123", a);
+        assertEquals(0, a.get().getInt("code"));
+        a = new Answer();
+        RequestData.login("staff", "abc123", a);
+        assertEquals("u1002", a.get().getJSONObject("data").getString("id"));
+        a = new Answer();
+        RequestData.login("staff", "123456", a);
+        assertEquals(1, a.get().getInt("code"));
+    }
 }
