@@ -3,8 +3,11 @@ package com.dravevel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dravevel.stub.StandInServer;
 
@@ -13,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +60,21 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** An image picker's result as the system hands it back: the picked files as file URIs. */
+    public static Intent picked(String... paths) {
+        ClipData clip = new ClipData("images", new String[]{"image/*"}, new ClipData.Item(Uri.fromFile(new File(paths[0]))));
+        for (int i = 1; i < paths.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(new File(paths[i]))));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        return result;
     }
 
     /** The next Activity the app started: waits for it, checks its class, then creates and resumes it. */

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
-    public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
     private final Activity mActivity;
 
     private Matisse(Activity activity) {
@@ -29,11 +28,9 @@ public final class Matisse {
         return new SelectionCreator(mActivity);
     }
 
-    /** The picked paths: the picker's own path list, else the file paths of the returned URIs. */
+    /** The picked paths: the file paths of the returned URIs. */
     public static List<String> obtainPathResult(Intent data) {
-        ArrayList<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
-        if (paths != null) return paths;
-        paths = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {

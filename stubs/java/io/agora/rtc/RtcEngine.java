@@ -1,5 +1,5 @@
-// Stand-in for the Agora RTC video SDK's engine (io.agora.rtc.RtcEngine), a device: no media. It records what it is
-// told (settings, who is in which channel, which view shows whose video) and tells the engines in the same channel,
+// Stand-in for the Agora RTC video SDK's engine (io.agora.rtc.RtcEngine), a device: no media. It records who is in
+// which channel, takes the settings and video views without acting on them, and tells the engines in the same channel,
 // on its own thread as the SDK does, who joined and who left.
 package io.agora.rtc;
 
@@ -32,28 +32,18 @@ public class RtcEngine {
     private static RtcEngine instance;
     private static int nextUid = 1001;
 
-    public final String appId;
     private final IRtcEngineEventHandler handler;
-    public int channelProfile;
-    public int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
-    public boolean videoEnabled;
-    public String encryptionSecret;
-    public String encryptionMode;
-    public String token;
-    public String channel;
-    public int uid;
-    public String userAccount;
-    public VideoCanvas localCanvas;
-    public VideoCanvas remoteCanvas;
+    private String channel;
+    private int uid;
+    private String userAccount;
 
-    private RtcEngine(String appId, IRtcEngineEventHandler handler) {
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
     /** The engine of this device; every further create (another participant's device) is a new engine. */
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
-        RtcEngine engine = new RtcEngine(appId, handler);
+        RtcEngine engine = new RtcEngine(handler);
         if (instance == null) {
             instance = engine;
         }
@@ -72,37 +62,30 @@ public class RtcEngine {
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int setEncryptionSecret(String secret) {
-        encryptionSecret = secret;
         return 0;
     }
 
     public int setEncryptionMode(String mode) {
-        encryptionMode = mode;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
-        remoteCanvas = canvas;
         return 0;
     }
 
@@ -112,7 +95,6 @@ public class RtcEngine {
             if (channel != null) {
                 return -17; // already in a channel
             }
-            this.token = token;
             this.channel = channelName;
             this.userAccount = account;
             this.uid = nextUid++;

@@ -3,32 +3,18 @@ package com.dravevel.entity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * 标签页: 标题和选中/未选中图标
+ * 标签页: 标题 (页签栏只显示标题, 不用图标)
  */
 public class TabEntity implements CustomTabEntity {
 
     private String title;
-    private int selectedIcon;
-    private int unSelectedIcon;
 
     public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
         this.title = title;
-        this.selectedIcon = selectedIcon;
-        this.unSelectedIcon = unSelectedIcon;
     }
 
     @Override
     public String getTabTitle() {
         return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return selectedIcon;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return unSelectedIcon;
     }
 }

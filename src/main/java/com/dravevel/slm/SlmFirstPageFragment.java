@@ -140,7 +140,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
     /**
      * 按菜单code打开模块, 未知code不打开任何页面
      */
-    public void openModule(String code) {
+    private void openModule(String code) {
         User user = SmartApplication.getInstance().getUser_2();
         Intent intent = null;
         if ("wpgl".equals(code)) {

@@ -1,5 +1,6 @@
 package com.dravevel.complaint;
 
+import static com.dravevel.TestSupport.picked;
 import static com.dravevel.TestSupport.server;
 import static com.dravevel.TestSupport.startNext;
 import static com.dravevel.TestSupport.waitFor;
@@ -31,7 +32,6 @@ import com.dravevel.entity.User;
 import com.dravevel.scenic.ylq.R;
 import com.dravevel.stub.StandInServer;
 import com.dravevel.util.SPUtil;
-import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,7 +189,8 @@ public class ComplaintTest {
     }
 
     /** Manager on c1: a confirm without a type is refused, then type 票务价格, then reassigned to 李明. */
-    private ComplaintManagementActivity confirmAndReassign() throws Exception {
+    @Test
+    public void managerConfirmsTypeAndReassigns() throws Exception {
         signIn("admin");
         ComplaintManagementActivity a = openList("manager");
         waitIds(a, 0, "c2,c1");
@@ -231,27 +232,22 @@ public class ComplaintTest {
         waitFor("reassigned", () -> "李明".equals(d.mTvProcessUser.getText().toString()));
         assertEquals("staff", complaint("c1").getString("processorAccount"));
         assertEquals(2, d.mOperatorRv.getAdapter().getItemCount());
-        return a;
-    }
 
-    @Test
-    public void managerConfirmsTypeAndReassigns() throws Exception {
-        confirmAndReassign();
         Intent intent = new Intent().putExtra("id", "nope");
         ComplaintDetailsActivity gone = Robolectric.buildActivity(ComplaintDetailsActivity.class, intent).setup().get();
         waitFor("unknown id", () -> "投诉不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", gone.mTitle.getText().toString());
     }
 
+    /** The staff member processes c3, which the seed has confirmed as 票务价格 and given to them. */
     @Test
-    public void staffProcessesTheReassignedComplaintWithAPhoto() throws Exception {
-        ComplaintManagementActivity manager = confirmAndReassign();
+    public void staffProcessesTheirComplaintWithAPhoto() throws Exception {
         signIn("staff");
         ComplaintManagementActivity a = openList("operator");
-        waitIds(a, 0, "c1,c3");
+        waitIds(a, 0, "c3");
         open(a, 0, 0);
         ComplaintOperatorDetailsActivity d = startNext(ComplaintOperatorDetailsActivity.class);
-        waitFor("c1", () -> "处理中".equals(d.mTopType.getText().toString()));
+        waitFor("c3", () -> "处理中".equals(d.mTopType.getText().toString()));
         assertEquals("票务价格", d.tv_clz_type.getText().toString());
 
         click(d.findViewById(R.id.tv_commit));
@@ -262,23 +258,19 @@ public class ComplaintTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
         ViewGroup grid = (ViewGroup) d.remaksImgselectedview.getChildAt(1);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         Intent picker = shadowOf(d).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(d).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        shadowOf(d).receiveResult(picker, Activity.RESULT_OK, picked(photo.getPath()));
         click(d.findViewById(R.id.tv_commit));
         waitFor("processed", d::isFinishing);
-        JSONObject last = (JSONObject) complaint("c1").getJSONArray("records").get(2);
+        JSONObject last = (JSONObject) complaint("c3").getJSONArray("records").get(1);
         assertEquals("已增开两个售票窗口", last.getString("content"));
         assertEquals(1, last.getJSONArray("images").size());
         assertTrue(s.log().toString().contains("operation/processing?"));
-        waitIds(a, 0, "c3");
-        waitIds(a, 1, "c1");
-        waitIds(manager, 2, "c1");
+        waitIds(a, 0, "");
+        waitIds(a, 1, "c3");
 
         // the tourist is not pleased: back to processing, and the next result goes as reProcessing
         open(a, 1, 0);
@@ -287,7 +279,7 @@ public class ComplaintTest {
         assertEquals(1, f.mVaBottomType.getDisplayedChild());
         click(f.findViewById(R.id.tv_dfk_no));
         waitFor("fed back", f::isFinishing);
-        waitIds(a, 0, "c1,c3");
+        waitIds(a, 0, "c3");
         open(a, 0, 0);
         ComplaintOperatorDetailsActivity again = startNext(ComplaintOperatorDetailsActivity.class);
         waitFor("count", () -> "1次".equals(again.tv_clz_num.getText().toString()));
@@ -295,6 +287,6 @@ public class ComplaintTest {
         click(again.findViewById(R.id.tv_commit));
         waitFor("processed again", again::isFinishing);
         assertTrue(s.log().toString().contains("operation/reProcessing?"));
-        assertEquals("3", complaint("c1").getString("processingStatus"));
+        assertEquals("3", complaint("c3").getString("processingStatus"));
     }
 }

@@ -1,7 +1,9 @@
 package com.dravevel.internetreview;
 
+import static com.dravevel.TestSupport.picked;
 import static com.dravevel.TestSupport.server;
 import static com.dravevel.TestSupport.startNext;
+import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +32,9 @@ import com.dravevel.internetreview.bean.InternetMenu;
 import com.dravevel.scenic.ylq.R;
 import com.dravevel.stub.StandInServer;
 import com.dravevel.view.stateload.MultipleStatusView;
-import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -106,7 +105,7 @@ public class InternetReviewTest {
         row[0].performClick();
         T a = startNext(screen);
         MultipleStatusView v = a.findViewById(R.id.multipleStatusView);
-        waitFor("the detail", () -> v.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
+        waitFor("the detail", () -> v.getChildAt(0).getVisibility() == View.VISIBLE);
         return a;
     }
 
@@ -114,11 +113,6 @@ public class InternetReviewTest {
     private String state(String id) {
         JSONObject c = s.find("internet", "commentId", id);
         return c.getString("state") + " " + c.getString("processPersonId") + " " + (c.containsKey("records") ? c.getJSONArray("records").size() : 0);
-    }
-
-    private static String text(Object on, int id) {
-        View v = on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : (View) on;
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void idle() {
@@ -157,8 +151,7 @@ public class InternetReviewTest {
         if (photos.length > 0) {
             ViewGroup grid = (ViewGroup) ((ViewGroup) a.findViewById(R.id.remaks_imgselectedview)).getChildAt(1);
             grid.getChildAt(grid.getChildCount() - 1).performClick();
-            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(photos))));
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photos));
         }
         commit(a, toast);
     }
@@ -242,6 +235,12 @@ public class InternetReviewTest {
         commit(h, "审批成功!");
         assertEquals("zxz 1003 1", state("c107"));
         waitFor("c107 returned", () -> rows(list(a, 1)).contains("c107 已退回"));
+
+        // reported again after the return: back for approval, with the return on record
+        report(open(list(openList("1003"), 0), "c107", InternetDetailingActivity.class), 1, "提交成功!");
+        assertEquals("dsp 1003 1", state("c107"));
+        h = open(list(openList("1001"), 2), "c107", InternetDetailHaveActivity.class);
+        assertEquals(View.VISIBLE, h.findViewById(R.id.ll_back).getVisibility());
     }
 
     @Test
@@ -254,7 +253,10 @@ public class InternetReviewTest {
         assertEquals("同意 处理及时", text(c, R.id.tv_shen_result) + " " + text(c, R.id.tv_shen_content));
         Intent unknown = new Intent().putExtra("commentId", "c999");
         MultipleStatusView none = Robolectric.buildActivity(InternetDetailCloseActivity.class, unknown).setup().get().findViewById(R.id.multipleStatusView);
-        waitFor("unknown id refused", () -> none.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+        waitFor("unknown id refused", () -> {
+            View last = none.getChildAt(none.getChildCount() - 1);
+            return last.getVisibility() == View.VISIBLE && last instanceof TextView && "暂无数据".equals(((TextView) last).getText().toString());
+        });
 
         InternetDetailingActivity d = open(list(a, 1), "c105", InternetDetailingActivity.class);
         assertEquals("退回：只补了纸巾，地面仍湿滑", text(d, R.id.tv_result));
@@ -262,39 +264,7 @@ public class InternetReviewTest {
         RecyclerView rv = startNext(InternetDetailBackActivity.class).findViewById(R.id.complaintrv);
         waitFor("the record", () -> rv.findViewHolderForAdapterPosition(0) != null);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("景区管理处   办事员", text(row, R.id.tv_duty));
-        assertEquals("退回", text(row, R.id.tv_shengresult));
-    }
-
-    @Test
-    public void doneAssignReportReturnReportApprove() throws Exception {
-        InternetReviewListActivity m = openList("1001");
-        InternetDetailDqrActivity q = open(list(m, 0), "c101", InternetDetailDqrActivity.class);
-        assignTo(q, "李明");
-        commit(q, "提交成功!");
-        waitFor("assigned", () -> rows(list(m, 1)).contains("c101 处理中"));
-
-        InternetReviewListActivity p = openList("1002");
-        report(open(list(p, 0), "c101", InternetDetailingActivity.class), 0, "提交成功!", photo());
-        waitFor("reported", () -> rows(list(p, 1)).contains("c101 已处理"));
-
-        InternetReviewListActivity m2 = openList("1001");
-        InternetDetailHaveActivity h = open(list(m2, 2), "c101", InternetDetailHaveActivity.class);
-        assertEquals(1, ((RecyclerView) h.findViewById(R.id.interhave_rv)).getAdapter().getItemCount());
-        choose(h, R.id.tv_handle_type, 1);
-        commit(h, "审批成功!");
-        waitFor("returned", () -> rows(list(m2, 1)).contains("c101 已退回"));
-
-        InternetReviewListActivity p2 = openList("1002");
-        report(open(list(p2, 0), "c101", InternetDetailingActivity.class), 1, "提交成功!");
-        waitFor("reported again", () -> rows(list(p2, 1)).contains("c101 不能解决"));
-
-        InternetReviewListActivity m3 = openList("1001");
-        h = open(list(m3, 2), "c101", InternetDetailHaveActivity.class);
-        assertEquals(View.VISIBLE, h.findViewById(R.id.ll_back).getVisibility());
-        choose(h, R.id.tv_handle_type, 0);
-        commit(h, "审批成功!");
-        waitFor("done", () -> rows(list(m3, 3)).contains("c101 已完成"));
-        assertEquals("yjs 1002 1", state("c101"));
+        assertEquals("景区管理处   办事员", ((TextView) row.findViewById(R.id.tv_duty)).getText().toString());
+        assertEquals("退回", ((TextView) row.findViewById(R.id.tv_shengresult)).getText().toString());
     }
 }

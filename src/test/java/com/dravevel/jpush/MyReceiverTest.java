@@ -3,19 +3,20 @@ package com.dravevel.jpush;
 import static cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED;
 import static cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED;
 import static com.dravevel.TestSupport.startNext;
+import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.daqsoft.videocall.report.ui.MeetMainActivity;
 import com.dravevel.TestSupport;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.police.CommandCentreActivity;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -55,10 +57,6 @@ public class MyReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void arrivingPushesReachTheScreenOnTop() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CommandCentreActivity.class).putExtra("eventid", "e1");
@@ -70,7 +68,13 @@ public class MyReceiverTest {
         assertEquals("东门临时封闭", SmartApplication.getmMsgList().get(0).getContent());
 
         push(ACTION_NOTIFICATION_RECEIVED, "type", "meetingReminder");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog reminder = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reminder.isShowing());
+        reminder.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent meet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeetMainActivity.class.getName(), meet.getComponent().getClassName());
+        assertEquals("u1001 张建国 主任", meet.getStringExtra("id") + " " + meet.getStringExtra("name") + " " + meet.getStringExtra("job"));
 
         i = new Intent(RuntimeEnvironment.getApplication(), RtmpLiveActivity.class)
                 .putExtra("rtmpUrl", "rtmp://live.example/push/e2").putExtra("eventid", "e2").putExtra("status", "1");
@@ -102,18 +106,21 @@ public class MyReceiverTest {
 
     @Test
     public void payloadsTheReceiverRejects() {
-        // in the background an arriving push only shows the system notification
-        push(ACTION_NOTIFICATION_RECEIVED, "eventId", "e1");
-        assertNotEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
+        // in the background an arriving push only shows the system notification: the app takes no message
+        int messages = SmartApplication.getmMsgList().size();
+        push(ACTION_NOTIFICATION_RECEIVED, "type", "messageNotification", "message", "东门临时封闭");
+        assertEquals(messages, SmartApplication.getmMsgList().size());
         // no "type": opening starts nothing, arriving in the foreground tells the user
         push(ACTION_NOTIFICATION_OPENED, "eventId", "e1");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Robolectric.buildActivity(PoliceListActivity.class).setup();
         push(ACTION_NOTIFICATION_RECEIVED, "eventId", "e1");
         assertEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
-        // a broadcast without extras is only logged
+        // a broadcast without extras is only logged, as an error
         ShadowToast.reset();
+        ShadowLog.reset();
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(ACTION_NOTIFICATION_RECEIVED));
-        assertNotEquals("获取消息失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Log.ERROR, ShadowLog.getLogsForTag("LogUtils").get(0).type);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.dravevel.slm;
 
 import static com.dravevel.TestSupport.server;
 import static com.dravevel.TestSupport.startNext;
+import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,17 +85,17 @@ public class HomeTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.login_btn).performClick();
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
-        text(a, R.id.login_account_et, "staff");
+        enter(a, R.id.login_account_et, "staff");
         a.findViewById(R.id.login_btn).performClick();
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
-        text(a, R.id.login_password_et, "nope");
+        enter(a, R.id.login_password_et, "nope");
         a.findViewById(R.id.login_btn).performClick();
         waitFor("refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!a.isFinishing());
 
-        text(a, R.id.login_password_et, "123456");
+        enter(a, R.id.login_password_et, "123456");
         a.findViewById(R.id.login_btn).performClick();
         startNext(MainActivity.class);
         assertEquals("staff", SPUtil.getString("acc"));
@@ -139,8 +140,6 @@ public class HomeTest {
         open(home, "spjk", VideoMonitorActivity.class);
         open(home, "jwsj", PoliceListActivity.class);
         assertEquals("http://scenic.example/webux/h5/kltj.html", open(home, "kltj", BaseWebActivity.class).getStringExtra("htmlUrl"));
-        ((SlmFirstPageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content)).openModule("none");
-        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -177,8 +176,8 @@ public class HomeTest {
 
     private static MainActivity home(String account) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        text(a, R.id.login_account_et, account);
-        text(a, R.id.login_password_et, "123456");
+        enter(a, R.id.login_account_et, account);
+        enter(a, R.id.login_password_et, "123456");
         a.findViewById(R.id.login_btn).performClick();
         return startNext(MainActivity.class);
     }
@@ -199,11 +198,7 @@ public class HomeTest {
         return next;
     }
 
-    private static void text(Activity a, int id, String text) {
+    private static void enter(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the JPush client's JPushInterface (cn.jpush.android.api), which is not served here.
- * It keeps the client's public intent actions and extras, records the alias it is told, and
- * carries a message into the app as the client does: a broadcast to this package's receivers.
+ * It keeps the client's public intent actions and extras, and carries a message into the app as the client does: a broadcast to this package's receivers.
  * It fetches nothing.
  */
 package cn.jpush.android.api;
@@ -24,7 +23,6 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static String alias;
     private static int notificationId;
 
     /** Nothing in the app stops the client. */
@@ -32,12 +30,8 @@ public class JPushInterface {
         return false;
     }
 
+    /** The client registers the alias with the push server, which does not run here. */
     public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
-    }
-
-    public static void deleteAlias(Context context, int sequence) {
-        alias = null;
     }
 
     /**

@@ -16,7 +16,6 @@ import android.widget.TextView;
 public class MultipleStatusView extends FrameLayout {
     public static final int STATUS_CONTENT = 0, STATUS_LOADING = 1, STATUS_EMPTY = 2, STATUS_ERROR = 3;
     private View loadingView, emptyView, errorView;
-    private int viewStatus = STATUS_CONTENT;
 
     public MultipleStatusView(Context context) {
         this(context, null);
@@ -24,10 +23,6 @@ public class MultipleStatusView extends FrameLayout {
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public int getViewStatus() {
-        return viewStatus;
     }
 
     public void showContent() {
@@ -79,7 +74,6 @@ public class MultipleStatusView extends FrameLayout {
     }
 
     private void show(int status, View statusView) {
-        viewStatus = status;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean visible = isStatusView(child) ? child == statusView : status == STATUS_CONTENT;

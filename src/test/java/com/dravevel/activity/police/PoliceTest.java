@@ -1,11 +1,11 @@
 package com.dravevel.activity.police;
 
 import static com.dravevel.TestSupport.startNext;
+import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,10 +46,6 @@ public class PoliceTest {
 
     private void signIn(String account) {
         SmartApplication.getInstance().setUser(server.find("users", "account", account).toJavaObject(User.class));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View row(RecyclerView rv, int position) {

@@ -2,6 +2,7 @@ package com.android.daqsoft.videocall.openvcall.ui;
 
 import static com.dravevel.TestSupport.server;
 import static com.dravevel.TestSupport.startNext;
+import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.daqsoft.videocall.R;
 import com.android.daqsoft.videocall.report.common.Constant;
@@ -37,10 +37,6 @@ public class LiveActivityTest {
         });
         other.joinChannelWithUserAccount(null, "101", userId);
         return other;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
