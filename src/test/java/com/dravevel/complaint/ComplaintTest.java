@@ -38,6 +38,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +71,7 @@ public class ComplaintTest {
         for (ActivityController<ComplaintManagementActivity> c : lists) {
             c.pause().stop().destroy();
         }
+        RxJavaPlugins.reset();
     }
 
     /** Signs in as the login answer would: user, account and the "ykts" tabs of that user. */
@@ -161,16 +165,23 @@ public class ComplaintTest {
             s.table("complaints").add(more);
         }
         signIn("admin");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintManagementActivity.class).putExtra("mPageType", "manager");
         ActivityController<ComplaintManagementActivity> c = Robolectric.buildActivity(ComplaintManagementActivity.class, intent).create().start();
         lists.add(c);
-        // the timer's first refresh asks for page 1 again before the first answer is handled
-        ComplaintEventbus tick = new ComplaintEventbus(false);
-        tick.setRefreshTime(true);
-        EventBus.getDefault().post(tick);
+        RecyclerView rv = list(c.get(), 0);
+        int[] firstPages = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                firstPages[0]++;
+            }
+        });
+        // the timer's first tick asks for page 1 again before the first answer is handled
+        clock.triggerActions();
         ComplaintManagementActivity a = c.postCreate(null).resume().visible().get();
-        RecyclerView rv = list(a, 0);
-        waitFor("first page", () -> rv.getAdapter().getItemCount() == 16);
+        waitFor("both first pages", () -> firstPages[0] == 2 && rv.getAdapter().getItemCount() == 16);
         rv.scrollToPosition(15);
         waitFor("second page", () -> ids(a, 0).endsWith("m12,m11,m10"));
         assertEquals(20, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
