@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPush client's JPushInterface (cn.jpush.android.api), which is not served here.
- * It keeps the client's public intent actions and extras, and carries a message into the app as the client does: a broadcast to this package's receivers.
+ * It keeps the client's public intent actions and extras, and carries a message into the app as
+ * the client does: a broadcast to this package's receivers.
  * It fetches nothing.
  */
 package cn.jpush.android.api;
