@@ -1,5 +1,6 @@
 package com.dravevel.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.webkit.JavascriptInterface;
@@ -11,11 +12,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravevel.scenic.ylq.R;
+import com.dravevel.slm.SlmFirstPageFragment;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
 
 public class BaseWebActivity extends BaseFragmentActivity {
+
+    /**
+     * Only pages of the module host load here, since every page sees the dataInfo bridge.
+     */
+    private static final String WEB_HOST = Uri.parse(SlmFirstPageFragment.WEB_BASE_URL).getHost();
 
     private String htmlUrl = "";
 
@@ -47,12 +54,12 @@ public class BaseWebActivity extends BaseFragmentActivity {
         webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                return !WEB_HOST.equals(Uri.parse(url).getHost());
             }
         };
         webView.setWebViewClient(webViewClient);
 
-        if (!EmptyUtils.isEmpty(htmlUrl)) {
+        if (!EmptyUtils.isEmpty(htmlUrl) && WEB_HOST.equals(Uri.parse(htmlUrl).getHost())) {
             webView.loadUrl(htmlUrl);
 
         }

@@ -20,6 +20,7 @@ import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -28,18 +29,26 @@ import java.util.concurrent.TimeUnit;
 
 public class GuideActivity extends Activity {
 
+    /** The splash timer; leaving the screen before it fires cancels it. */
+    private Disposable timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        timer = Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 initViews();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.dispose();
     }
 
     private void initViews() {

@@ -227,10 +227,8 @@ public class InternetDetailCloseActivity extends BaseFragmentActivity {
                             //设置评论级别
                             if(EmptyUtils.isNotEmpty(commentData.getScore())){
                                 llLeve.setVisibility(View.VISIBLE);
-                                // The score string must be a whole number: "4" gives four stars
-                                // and "4分". "4.5" makes Integer.valueOf throw, which ends in the
-                                // empty state.
-                                mRatingBar.setRating(Integer.valueOf(commentData.getScore()));
+                                // "4" gives four stars and "4分"; "4.5" gives four and a half.
+                                mRatingBar.setRating(Float.valueOf(commentData.getScore()));
                                 tvLeve.setText(commentData.getScore()+"分");
                             }else {
                                 llLeve.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
                                 // Without a score, the whole rating row is hidden.
                                 if (EmptyUtils.isNotEmpty(data.getScore())) {
                                     ll_leve.setVisibility(View.VISIBLE);
-                                    mRtb.setRating(Integer.valueOf(data.getScore()));
+                                    mRtb.setRating(Float.valueOf(data.getScore()));
                                     tv_leve.setText(data.getScore() + "分");
                                 } else {
                                     ll_leve.setVisibility(View.GONE);

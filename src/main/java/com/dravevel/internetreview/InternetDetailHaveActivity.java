@@ -273,11 +273,9 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
 
                             if (EmptyUtils.isNotEmpty(comd.getScore())) {
                                 llLeve.setVisibility(View.VISIBLE);
-                                // Integer.valueOf accepts only a whole-number string, so a score
-                                // of "4" gives four stars and "4分". A value such as "4.5" throws
-                                // inside this consumer, and RxJava then routes the error to the
-                                // error consumer, which shows the empty view.
-                                mRatingBar.setRating(Integer.valueOf(comd.getScore()));
+                                // A score of "4" gives four stars and "4分"; "4.5" gives four and a
+                                // half.
+                                mRatingBar.setRating(Float.valueOf(comd.getScore()));
                                 tvLeve.setText(comd.getScore() + "分");
                             } else {
                                 llLeve.setVisibility(View.GONE);

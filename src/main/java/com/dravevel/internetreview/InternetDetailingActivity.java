@@ -208,12 +208,11 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
 
                             ImgUtils.showImageView(InternetDetailingActivity.this, R.mipmap.user_signin_list_image_head_default_80, bean.getData().getCommentData().getSourceImgUrl(), img_head_top);
                             tv_detail_type.setText(EmptyUtils.isNotEmpty((bean.getData().getCommentData().getSource())) ? bean.getData().getCommentData().getSource() : "未知");
-                            // Integer.valueOf accepts only whole-number text, so a score like
-                            // "4.5" throws here. The whole page then falls to the empty state
-                            // through the error consumer.
+                            // The score may have a decimal part: "4.5" gives four and a half
+                            // stars and "4.5分".
                             if (EmptyUtils.isNotEmpty(commentData.getScore())) {
                                 ll_leve.setVisibility(View.VISIBLE);
-                                mRtb.setRating(Integer.valueOf(commentData.getScore()));
+                                mRtb.setRating(Float.valueOf(commentData.getScore()));
                                 tv_leve.setText(commentData.getScore() + "分");
                             } else {
                                 ll_leve.setVisibility(View.GONE);
@@ -300,7 +299,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                             tv_detail_type.setText(EmptyUtils.isNotEmpty((bean.getData().getCommentData().getSource())) ? bean.getData().getCommentData().getSource() : "未知");
                             if (EmptyUtils.isNotEmpty(commentData.getScore())) {
                                 ll_leve.setVisibility(View.VISIBLE);
-                                mRtb.setRating(Integer.valueOf(commentData.getScore()));
+                                mRtb.setRating(Float.valueOf(commentData.getScore()));
                                 tv_leve.setText(commentData.getScore() + "分");
                             } else {
                                 ll_leve.setVisibility(View.GONE);

@@ -74,6 +74,11 @@ public class InternetReviewFragment extends BaseV4Fragment {
 
     private List<View> popupViews = new ArrayList<>();
 
+    /**
+     * The list request still pending; the next request cancels it, so its answer never shows.
+     */
+    private Disposable mLoad;
+
     @Override
     public View getView(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.fragment_internetreview, null);
@@ -115,6 +120,8 @@ public class InternetReviewFragment extends BaseV4Fragment {
 
         listAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(routeStateArr));
         sexView.setAdapter(listAdapter);
+        // A new view gets a new menu, so the popup of an earlier view is dropped first.
+        popupViews.clear();
         popupViews.add(sexView);
         sexView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -178,8 +185,8 @@ public class InternetReviewFragment extends BaseV4Fragment {
                 if (EmptyUtils.isNotEmpty(item.getScore())) {
                     llstart.setVisibility(View.VISIBLE);
                     BaseRatingBar mRb = helper.getView(R.id.internet_rb);
-                    // getScore must be integer text here, or Integer.valueOf throws.
-                    mRb.setRating(Integer.valueOf(item.getScore()));
+                    // The score may have a decimal part, such as "4.5".
+                    mRb.setRating(Float.valueOf(item.getScore()));
                     helper.setText(R.id.tv_leve, item.getScore() + "分");
                 } else {
                     // INVISIBLE keeps the row's height the same whether or not a score is shown.
@@ -282,7 +289,10 @@ public class InternetReviewFragment extends BaseV4Fragment {
             mPage = 1;
             mAdapter.setEnableLoadMore(false);
         }
-        Api.getInstance(2)
+        if (mLoad != null) {
+            mLoad.dispose();
+        }
+        mLoad = Api.getInstance(2)
                 .getInternetList(SmartApplication.getInstance().getUser_2().getPersonId(), mPageType, states,
                         SmartApplication.getInstance().getUser_2().getVcode(), mPage + "", "15")
                 .subscribeOn(Schedulers.io())

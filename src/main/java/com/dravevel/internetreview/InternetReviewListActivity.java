@@ -70,7 +70,8 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
         // headerTitleTV is used right after super.onCreate, and nothing in this method binds
         // views, so the layout has to be set before that call.
         setContentView(R.layout.activity_internet_review_list);
-        super.onCreate(savedInstanceState);
+        // The fragments are built again from the menu answer, so saved ones are not restored.
+        super.onCreate(null);
         headerTitleTV.setText("网评列表");
         getMenuData();
     }
@@ -236,9 +237,8 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
                 transaction.hide(fragment);
             }
         }
-        // commit() throws if the activity state has already been saved, unlike the
-        // commitAllowingStateLoss used in fragmentInit.
-        transaction.commit();
+        // The menu answer can arrive after the activity state has been saved, as in fragmentInit.
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.headerBackIV})

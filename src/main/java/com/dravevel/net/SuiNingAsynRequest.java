@@ -11,24 +11,24 @@ import com.dravevel.net_module.NetErrorHandle;
  * Base for asynchronous requests. Subclasses must build their own request parameters.
  */
 public abstract class SuiNingAsynRequest extends NetAsynRequest {
-    public SuiNingAsynRequest(String tag, String url, NetCallback netCallback, Context context) {
-        super(tag, url, netCallback, context);
+    public SuiNingAsynRequest(String url, String method, NetCallback netCallback, Context context) {
+        super(url, method, netCallback, context);
     }
 
-    public SuiNingAsynRequest(String tag, String url, NetCallback netCallback, NetErrorHandle netErrorHandle, Context context) {
-        super(tag, url, netCallback, netErrorHandle, context);
+    public SuiNingAsynRequest(String url, String method, NetCallback netCallback, NetErrorHandle netErrorHandle, Context context) {
+        super(url, method, netCallback, netErrorHandle, context);
     }
 
-    public SuiNingAsynRequest(String tag, String url, Class resultEntityClass, NetCallback netCallback, Context context) {
-        super(tag, url, resultEntityClass, netCallback, context);
+    public SuiNingAsynRequest(String url, String method, Class resultEntityClass, NetCallback netCallback, Context context) {
+        super(url, method, resultEntityClass, netCallback, context);
     }
 
-    public SuiNingAsynRequest(String tag, String url, Class resultEntityClass, NetErrorHandle netErrorHandle, Context context) {
-        super(tag, url, resultEntityClass, netErrorHandle, context);
+    public SuiNingAsynRequest(String url, String method, Class resultEntityClass, NetErrorHandle netErrorHandle, Context context) {
+        super(url, method, resultEntityClass, netErrorHandle, context);
     }
 
-    public SuiNingAsynRequest(String tag, String url, Class resultEntityClass, NetErrorHandle netErrorHandle, NetCallback netCallback, Context context) {
-        super(tag, url, resultEntityClass, netErrorHandle, netCallback, context);
+    public SuiNingAsynRequest(String url, String method, Class resultEntityClass, NetErrorHandle netErrorHandle, NetCallback netCallback, Context context) {
+        super(url, method, resultEntityClass, netErrorHandle, netCallback, context);
     }
 
     private Context context;

@@ -29,4 +29,13 @@ public abstract class DownloadListener {
     public void onComplete() {
 
     }
+
+    /**
+     * 下载失败后调用该方法
+     *
+     * @param msg
+     */
+    public void onFailure(String msg) {
+
+    }
 }

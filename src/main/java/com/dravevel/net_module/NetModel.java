@@ -28,7 +28,7 @@ public class NetModel {
      * @return 返回数据
      */
     public HttpResultBean requestDatas(NetRequest netRequest){
-        // Stays null when netRequest is null.
+        // Stays null when netRequest is null or its method is neither GET nor POST.
         HttpResultBean httpResultBean=null;
 
         if(netRequest==null){
@@ -40,6 +40,10 @@ public class NetModel {
                 jo = NetUtil.getInstance().get(netRequest);
             }else if(NetUtil.POST.equals(netRequest.getMethod())){
                 jo= NetUtil.getInstance().post(netRequest);
+            }
+            if(jo==null){
+                // Neither GET nor POST: nothing was sent, as for a null request.
+                return null;
             }
 
             // If 'datas' is missing or does not parse into clazz, datas stays null while code,

@@ -20,6 +20,8 @@ import okhttp3.Cache;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -57,6 +59,7 @@ public class NetUtil {
 
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+        builder.cookieJar(new JavaNetCookieJar(cookieManager));
 
         // One client is shared by every request, so they share its cache and connection pool.
         okHttpClient = builder.build();
@@ -87,10 +90,14 @@ public class NetUtil {
 
             Request.Builder builder = new Request.Builder();
             String url = netRequest.getUrl();
-            // ContentValues.toString() separates key=value pairs with spaces, so a=1 b=2 becomes
-            // the query a=1&b=2.
-            String requestData = netRequest.getRequestBody().toString().replaceAll(" ", "&");
-            builder.url(url + "?" + requestData);
+            // Each entry becomes one query parameter, URL-encoded, so a=1 b=2 becomes the query
+            // a=1&b=2.
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            ContentValues values = netRequest.getRequestBody();
+            for (String key : values.keySet()) {
+                query.addQueryParameter(key, values.getAsString(key));
+            }
+            builder.url(query.build());
 
             builder.method(GET, null);
 
@@ -237,8 +244,12 @@ public class NetUtil {
 
             Request.Builder builder = new Request.Builder();
             String url = netAsynRequest.getUrl();
-            String requestData = netAsynRequest.getRequestBody().toString().replaceAll(" ", "&");
-            builder.url(url + "?" + requestData);
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            ContentValues values = netAsynRequest.getRequestBody();
+            for (String key : values.keySet()) {
+                query.addQueryParameter(key, values.getAsString(key));
+            }
+            builder.url(query.build());
 
             builder.method(GET, null);
 
@@ -419,26 +430,30 @@ public class NetUtil {
 
         call.enqueue(new Callback() {
 
-            // The listener has no failure hook, so a failed download reports nothing to it.
             @Override
             public void onFailure(Call call, IOException e) {
 
                 // 下载失败
-
+                downloadListener.onFailure(e.getMessage());
             }
 
             // Runs on an OkHttp worker thread, so the listener methods are called there too.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An error status such as 404 is a failed download; its body is not saved.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    downloadListener.onFailure(response.code() + " " + response.message());
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[1024];
                 int len = 0;
                 FileOutputStream fos = null;
                 is = response.body().byteStream();//拿到字节流
                 //开始下载,把下载的总大小告诉监听者
-                long totalSize = is.available();
-                // totalSize comes from available(), the bytes readable without blocking right now,
-                // not the content length; it can be 0.
+                // The content length, or -1 when the server does not give it.
+                long totalSize = response.body().contentLength();
                 downloadListener.onStart(totalSize);
                 File file1 = new File(destFileDir);
                 if (!file1.exists()) {
@@ -447,25 +462,32 @@ public class NetUtil {
                 // Plain concatenation, so destFileDir needs a trailing separator: "dir/" + "a.apk"
                 // gives "dir/a.apk".
                 File file = new File(destFileDir + destFileName);
-                // An existing file is kept here and then truncated by FileOutputStream, so it is
-                // overwritten.
-                file.createNewFile();
-                fos = new FileOutputStream(file);
+                try {
+                    // An existing file is kept here and then truncated by FileOutputStream, so it
+                    // is overwritten.
+                    file.createNewFile();
+                    fos = new FileOutputStream(file);
 
-                // int counter: overflows past 2,147,483,647 bytes.
-                int sum = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
-                    sum += len;
-                    //更新当前下载的大小监听
-                    downloadListener.onDownloading(sum);
+                    // int counter: overflows past 2,147,483,647 bytes.
+                    int sum = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        //更新当前下载的大小监听
+                        downloadListener.onDownloading(sum);
+                    }
+                    //下载完成
+                    downloadListener.onComplete();
+                    fos.flush();
+                } catch (IOException e) {
+                    // A dropped connection or a full disk partway through fails the download too.
+                    downloadListener.onFailure(e.getMessage());
+                } finally {
+                    is.close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
-                //下载完成
-                downloadListener.onComplete();
-                fos.flush();
-
-                is.close();
-                fos.close();
             }
         });
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,12 +34,16 @@ import com.dravevel.scenic.ylq.R;
 import com.dravevel.stub.StandInServer;
 import com.dravevel.view.stateload.MultipleStatusView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +66,11 @@ public class InternetReviewTest {
         s = server();
     }
 
+    @After
+    public void end() {
+        RxJavaPlugins.reset();
+    }
+
     /** Signs in and opens the review list, closing the one open before. */
     private static InternetReviewListActivity openList(String personId) {
         if (shown != null) shown.pause().stop().destroy();
@@ -69,9 +79,13 @@ public class InternetReviewTest {
         user.setVcode("ylq001");
         SmartApplication.getInstance().setUser(user);
         shown = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
-        RecyclerView menu = shown.get().findViewById(R.id.internetview_rv);
+        return menuShown(shown.get());
+    }
+
+    private static InternetReviewListActivity menuShown(InternetReviewListActivity a) {
+        RecyclerView menu = a.findViewById(R.id.internetview_rv);
         waitFor("the menu", () -> menu.getAdapter() != null);
-        return shown.get();
+        return a;
     }
 
     private static String menu(InternetReviewListActivity a) {
@@ -85,6 +99,12 @@ public class InternetReviewTest {
         menu.findViewHolderForAdapterPosition(tab).itemView.performClick();
         idle();
         return a.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.inre_recycleview);
+    }
+
+    /** Picks an entry of a list's filter menu. */
+    private static void filter(InternetReviewListActivity a, int tab, int item) {
+        ViewGroup drop = a.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.trip_dropmenu);
+        ((ListView) ((ViewGroup) ((ViewGroup) drop.getChildAt(2)).getChildAt(2)).getChildAt(0)).performItemClick(null, item, item);
     }
 
     /** The rows of a list, e.g. "c104 处理中". */
@@ -167,18 +187,55 @@ public class InternetReviewTest {
         RecyclerView dzp = list(a, 0);
         waitFor("page 1", () -> rows(dzp).size() == 15);
         assertEquals("c102 待指派", rows(dzp).get(0));
+        // a filter picked while page 2 is still loading: page 1 comes back, then page 2 after it
+        TestScheduler clock = new TestScheduler();
+        AtomicInteger asked = new AtomicInteger();
+        RxJavaPlugins.setIoSchedulerHandler(io -> {
+            asked.incrementAndGet();
+            return clock;
+        });
+        dzp.scrollToPosition(15);
+        waitFor("page 2 asked", () -> asked.get() == 1);
+        filter(a, 0, 0);
+        clock.triggerActions();
+        RxJavaPlugins.reset();
+        MultipleStatusView status = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.multipleStatusView);
+        waitFor("page 1 again", () -> status.getChildAt(0).getVisibility() == View.VISIBLE);
         dzp.scrollToPosition(15);
         waitFor("page 2", () -> rows(dzp).size() == 17);
 
         RecyclerView zxz = list(a, 1);
         waitFor("in progress", () -> rows(zxz).size() == 2);
-        ViewGroup drop = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.trip_dropmenu);
-        ((ListView) ((ViewGroup) ((ViewGroup) drop.getChildAt(2)).getChildAt(2)).getChildAt(0)).performItemClick(null, 2, 2);
+        filter(a, 1, 2);
         waitFor("returned only", () -> rows(zxz).toString().equals("[c105 已退回]"));
 
         InternetReviewListActivity p = openList("1002");
         waitFor("processor counts", () -> menu(p).equals("处理中:1,待审批:1,已结束:1"));
         waitFor("own items", () -> rows(list(p, 2)).toString().equals("[c109 已完成]"));
+    }
+
+    @Test
+    public void aLateMenuAnswerAndARecreateKeepOneSetOfLists() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> clock);
+        User user = new User();
+        user.setPersonId("1001");
+        user.setVcode("ylq001");
+        SmartApplication.getInstance().setUser(user);
+        ActivityController<InternetReviewListActivity> c = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
+        c.pause().saveInstanceState(new Bundle()).stop();
+        clock.triggerActions();
+        RxJavaPlugins.reset();
+        MultipleStatusView status = menuShown(c.get()).findViewById(R.id.multipleStatusView);
+        idle();
+        assertEquals(View.VISIBLE, status.getChildAt(0).getVisibility());
+        c.restart().resume();
+        waitFor("counts", () -> menu(c.get()).equals("待指派:17,处理中:2,待审批:2,已结束:2"));
+
+        c.recreate();
+        waitFor("the lists again", () -> menuShown(c.get()).getSupportFragmentManager().getFragments().size() == 4);
+        waitFor("counts again", () -> menu(c.get()).equals("待指派:17,处理中:2,待审批:2,已结束:2"));
+        c.pause().stop().destroy();
     }
 
     @Test
@@ -218,8 +275,10 @@ public class InternetReviewTest {
 
     @Test
     public void j13ApproveOrReturnNeedsAChoice() {
+        s.find("internet", "commentId", "c106").put("score", "4.5");
         InternetReviewListActivity a = openList("1001");
         InternetDetailHaveActivity h = open(list(a, 2), "c106", InternetDetailHaveActivity.class);
+        assertEquals("4.5分", text(h, R.id.tv_leve));
         RecyclerView photos = h.findViewById(R.id.interhave_rv);
         waitFor("the photo", () -> photos.findViewHolderForAdapterPosition(0) != null);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();

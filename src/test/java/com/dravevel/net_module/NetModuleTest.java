@@ -115,9 +115,39 @@ public class NetModuleTest {
     }
 
     @Test
+    public void getSendsEachValueWholeAndKeepsTheSessionCookie() {
+        StandInServer s = server();
+        s.on("netmodule/login", req -> {
+            req.exchange.getResponseHeaders().add("Set-Cookie", "sid=" + req.param("who") + "; Path=/");
+            return StandInServer.ok(new JSONObject());
+        });
+        s.on("netmodule/who", req -> {
+            JSONObject d = new JSONObject();
+            d.put("q", req.param("q"));
+            d.put("cookie", req.exchange.getRequestHeaders().getFirst("Cookie"));
+            return StandInServer.ok(d);
+        });
+        List<String> seen = new ArrayList<>();
+        NetModel.getInstance().requestData(request("http://files.example/netmodule/login", "GET", seen, "who", "u1"));
+        JSONObject who = NetModel.getInstance().requestData(request("http://files.example/netmodule/who", "GET", seen, "q", "a b&c=d 景区"))
+                .getJSONObject("data");
+        assertEquals("a b&c=d 景区", who.getString("q"));
+        assertEquals("sid=u1", who.getString("cookie"));
+        List<Object> got = Collections.synchronizedList(new ArrayList<>());
+        NetModel.getInstance().ascyRequestData(async("http://files.example/netmodule/who", "GET", got, new NetCallback() {
+            @Override
+            public void onResponse(JSONObject data) {
+                got.add(data.getJSONObject("data").getString("q"));
+            }
+        }, "q", "x y&z=1"));
+        waitFor("the async answer", () -> !got.isEmpty());
+        assertEquals("[x y&z=1]", got.toString());
+    }
+
+    @Test
     public void uploadSendsFormAndFileAndDownloadWritesIt() throws Exception {
         StandInServer s = server();
-        byte[] bytes = new byte[5000];
+        byte[] bytes = new byte[100000];
         new java.util.Random(5).nextBytes(bytes);
         s.on("netmodule/echo", req -> StandInServer.ok(req.param("vcode") + "," + req.fileNames.get("img") + ":" + req.files.get("img").length));
         s.on("netmodule/file.bin", req -> bytes);
@@ -134,14 +164,34 @@ public class NetModuleTest {
                     }
                 });
         waitFor("the upload", () -> answer[0] != null);
-        assertEquals("ylq001," + file.getName() + ":5000", JSON.parseObject(answer[0]).getString("data"));
+        assertEquals("ylq001," + file.getName() + ":100000", JSON.parseObject(answer[0]).getString("data"));
 
         File dir = Files.createTempDirectory("down").toFile();
         List<String> steps = Collections.synchronizedList(new ArrayList<>());
-        NetUtil.getInstance().downloadFile("http://files.example/netmodule/file.bin", dir.getPath() + "/", "a.bin", new DownloadListener() {
+        NetUtil.getInstance().downloadFile("http://files.example/netmodule/file.bin", dir.getPath() + "/", "a.bin", listener(steps));
+        waitFor("the download", () -> steps.contains("done"));
+        assertEquals("start 100000", steps.get(0));
+        assertEquals("100000", steps.get(steps.size() - 2));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(dir, "a.bin").toPath()));
+
+        // an error status and a cut connection fail the download, and nothing is saved
+        steps.clear();
+        NetUtil.getInstance().downloadFile("http://files.example/netmodule/none.bin", dir.getPath() + "/", "b.bin", listener(steps));
+        waitFor("the refused download", () -> !steps.isEmpty());
+        assertEquals("[failed 404 Not Found]", steps.toString());
+        steps.clear();
+        cut(s, () -> NetUtil.getInstance().downloadFile(HOLD, dir.getPath() + "/", "c.bin", listener(steps)));
+        waitFor("the cut download", () -> !steps.isEmpty());
+        assertTrue(steps.toString(), steps.get(0).startsWith("failed"));
+        assertFalse(new File(dir, "b.bin").exists() || new File(dir, "c.bin").exists());
+    }
+
+    /** Records each step of a download. */
+    private static DownloadListener listener(List<String> steps) {
+        return new DownloadListener() {
             @Override
             public void onStart(long totalSize) {
-                steps.add("start");
+                steps.add("start " + totalSize);
             }
 
             @Override
@@ -153,11 +203,12 @@ public class NetModuleTest {
             public void onComplete() {
                 steps.add("done");
             }
-        });
-        waitFor("the download", () -> steps.contains("done"));
-        assertEquals("start", steps.get(0));
-        assertEquals("5000", steps.get(steps.size() - 2));
-        assertArrayEquals(bytes, Files.readAllBytes(new File(dir, "a.bin").toPath()));
+
+            @Override
+            public void onFailure(String msg) {
+                steps.add("failed " + msg);
+            }
+        };
     }
 
     /** The stand-in holds the request while the client's connection to it is cut. */

@@ -5,6 +5,7 @@ import static com.dravevel.TestSupport.startNext;
 import static com.dravevel.TestSupport.text;
 import static com.dravevel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -161,6 +163,13 @@ public class HomeTest {
         assertEquals("http://scenic.example/webux/h5/szjq.html", shadowOf(view).getLastLoadedUrl());
         BaseWebActivity.DataInfo bridge = (BaseWebActivity.DataInfo) shadowOf(view).getJavascriptInterface("dataInfo");
         assertEquals("u1001,ylq001,http://api.example/api/,104.06,30.67", bridge.getUserId());
+        // the bridge's pages stay on the module host
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, "http://scenic.example/webux/h5/kltj.html"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://other.example/page.html"));
+        Intent elsewhere = new Intent().putExtra("htmlUrl", "http://other.example/page.html");
+        WebView other = Robolectric.buildActivity(BaseWebActivity.class, elsewhere).setup().get().findViewById(R.id.webView);
+        assertNull(shadowOf(other).getLastLoadedUrl());
         bridge.back();
         waitFor("closed", web::isFinishing);
     }

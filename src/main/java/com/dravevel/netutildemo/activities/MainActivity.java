@@ -25,11 +25,19 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         // Publishes this activity on the application object; each new onCreate overwrites the
-        // previous reference.
+        // previous reference, and onDestroy clears it.
         DaqApplication.getInstance().mainActivity = this;
 
         getData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (DaqApplication.getInstance().mainActivity == this) {
+            DaqApplication.getInstance().mainActivity = null;
+        }
     }
 
     /**

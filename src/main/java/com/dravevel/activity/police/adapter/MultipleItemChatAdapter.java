@@ -41,8 +41,8 @@ public class MultipleItemChatAdapter extends BaseMultiItemQuickAdapter<ChatEntit
                 helper.setText(R.id.tv_time, item.getTime());
                 // The seconds mark is appended as text; a null voicelong shows as "null″".
                 helper.setText(R.id.tv_time_voice, item.getVoicelong()+"″");
-                // If voicelong is empty the width is not touched. A recycled row keeps whatever
-                // width an earlier binding gave it.
+                // If voicelong is empty the width is the one for 2 seconds, as below, so a recycled
+                // row does not keep an earlier binding's width.
                 if (EmptyUtils.isNotEmpty(item.getVoicelong())) {
                     LinearLayout ll_voice = helper.getView(R.id.ll_voice);
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) ll_voice.getLayoutParams(); //取控件当前的布局参数
@@ -68,6 +68,10 @@ public class MultipleItemChatAdapter extends BaseMultiItemQuickAdapter<ChatEntit
                         LogUtils.e("布局宽度-->" + linearParams.width);
                         ll_voice.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
                     }
+                } else {
+                    LinearLayout ll_voice = helper.getView(R.id.ll_voice);
+                    ll_voice.getLayoutParams().width = dp2px(2 * 10 + 50);
+                    ll_voice.requestLayout();
                 }
 
             break;
@@ -94,6 +98,10 @@ public class MultipleItemChatAdapter extends BaseMultiItemQuickAdapter<ChatEntit
                         LogUtils.e("布局宽度-->" + linearParamsme.width);
                         ll_me_voice.setLayoutParams(linearParamsme); //使设置好的布局参数应用到控件
                     }
+                } else {
+                    LinearLayout ll_me_voice = helper.getView(R.id.ll_me_voice);
+                    ll_me_voice.getLayoutParams().width = dp2px(2 * 10 + 50);
+                    ll_me_voice.requestLayout();
                 }
                 break;
             case ChatEntity.MASTER_VIDEO://4主控 视频

@@ -136,12 +136,14 @@ public class ShowDialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Common.showToast("数据获取失败，请稍后重试！");
                         }
                     }
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         LogUtil.e("error" + ex.toString());
+                        Common.showToast("数据获取失败，请稍后重试！");
                     }
 
                     @Override
@@ -185,13 +187,14 @@ public class ShowDialog {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Common.showToast("数据获取失败，请稍后重试！");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        Common.showToast("数据获取失败，请稍后重试！");
                     }
 
                     @Override
