@@ -74,12 +74,16 @@ public class InternetReviewTest {
     /** Signs in and opens the review list, closing the one open before. */
     private static InternetReviewListActivity openList(String personId) {
         if (shown != null) shown.pause().stop().destroy();
+        signIn(personId);
+        shown = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
+        return menuShown(shown.get());
+    }
+
+    private static void signIn(String personId) {
         User user = new User();
         user.setPersonId(personId);
         user.setVcode("ylq001");
         SmartApplication.getInstance().setUser(user);
-        shown = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
-        return menuShown(shown.get());
     }
 
     private static InternetReviewListActivity menuShown(InternetReviewListActivity a) {
@@ -218,10 +222,7 @@ public class InternetReviewTest {
     public void aLateMenuAnswerAndARecreateKeepOneSetOfLists() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(io -> clock);
-        User user = new User();
-        user.setPersonId("1001");
-        user.setVcode("ylq001");
-        SmartApplication.getInstance().setUser(user);
+        signIn("1001");
         ActivityController<InternetReviewListActivity> c = Robolectric.buildActivity(InternetReviewListActivity.class).setup();
         c.pause().saveInstanceState(new Bundle()).stop();
         clock.triggerActions();
