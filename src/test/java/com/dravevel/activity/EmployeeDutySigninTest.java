@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 a person's sign-ins per month, J6 staff duty reaching them. */
+/** A person's sign-ins per month, and staff duty reaching them. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeDutySigninTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 complaint tabs, J8 a manager confirms and reassigns, J9 the staff member processes. */
+/** The complaint tabs, a manager confirms and reassigns, the staff member processes. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10-J15: the review lists and the detail screens, against the stand-in server. */
+/** The review lists and the detail screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetReviewTest {
 
@@ -185,7 +185,7 @@ public class InternetReviewTest {
     }
 
     @Test
-    public void j10ListsCountPageAndFilterByPersonType() {
+    public void listsCountPageAndFilterByPersonType() {
         InternetReviewListActivity a = openList("1001");
         waitFor("counts", () -> menu(a).equals("待指派:17,处理中:2,待审批:2,已结束:2"));
         RecyclerView dzp = list(a, 0);
@@ -240,7 +240,7 @@ public class InternetReviewTest {
     }
 
     @Test
-    public void j11AssignNeedsAMemberAndCloseNeedsNone() {
+    public void assignNeedsAMemberAndCloseNeedsNone() {
         InternetReviewListActivity a = openList("1001");
         InternetDetailDqrActivity d = open(list(a, 0), "c102", InternetDetailDqrActivity.class);
         commit(d, "请选择处理人员!");
@@ -256,7 +256,7 @@ public class InternetReviewTest {
     }
 
     @Test
-    public void j12ReportNeedsAResultAndUploadedPhotosManagersUrge() throws Exception {
+    public void reportNeedsAResultAndUploadedPhotosManagersUrge() throws Exception {
         InternetDetailingActivity d = open(list(openList("1002"), 0), "c104", InternetDetailingActivity.class);
         commit(d, "请选择处理结果!");
         report(d, 0, "图片上传失败，请重试!", "/no/such/photo.png");
@@ -275,7 +275,7 @@ public class InternetReviewTest {
     }
 
     @Test
-    public void j13ApproveOrReturnNeedsAChoice() {
+    public void approveOrReturnNeedsAChoice() {
         s.find("internet", "commentId", "c106").put("score", "4.5");
         InternetReviewListActivity a = openList("1001");
         InternetDetailHaveActivity h = open(list(a, 2), "c106", InternetDetailHaveActivity.class);
@@ -304,7 +304,7 @@ public class InternetReviewTest {
     }
 
     @Test
-    public void j14j15FinishedItemsAndReworkRecords() {
+    public void finishedItemsAndReworkRecords() {
         InternetReviewListActivity a = openList("1001");
         InternetDetailCloseActivity c = open(list(a, 3), "c108", InternetDetailCloseActivity.class);
         assertEquals("好评，无需处理", text(c, R.id.tv_inter_close));

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J22: the demo's three requests, and the module's rules on codes, bad bodies, failures, files. */
+/** The demo's three requests, and the module's rules on codes, bad bodies, failures, files. */
 @RunWith(RobolectricTestRunner.class)
 public class NetModuleTest {
 
