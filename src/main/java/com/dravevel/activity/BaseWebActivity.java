@@ -71,8 +71,8 @@ public class BaseWebActivity extends BaseFragmentActivity {
         //获取用户信息
         @JavascriptInterface
         public String getUserId() {
-            LogUtils.e("---------------->" + SmartApplication.getInstance().getUser_2().getUserId() + "," + SPUtil.getString("VOCODES")+",http://api.example/api/");
-            return SmartApplication.getInstance().getUser_2().getUserId() + "," + SmartApplication.getInstance().getUser_2().getVcode()+",http://api.example/api/," + SPUtil.getString("myLon")+","+ SPUtil.getString("myLat");
+            LogUtils.e("---------------->" + SmartApplication.getInstance().getCurrentUser().getUserId() + "," + SPUtil.getString("VOCODES")+",http://api.example/api/");
+            return SmartApplication.getInstance().getCurrentUser().getUserId() + "," + SmartApplication.getInstance().getCurrentUser().getVcode()+",http://api.example/api/," + SPUtil.getString("myLon")+","+ SPUtil.getString("myLat");
 
         }
 

@@ -94,7 +94,7 @@ public class ChooseMemberActivity extends BaseFragmentActivity {
     @SuppressLint("CheckResult")
     private void getData() {
         mStatusView.showLoading();
-        String vcode = SmartApplication.getInstance().getUser_2().getVcode();
+        String vcode = SmartApplication.getInstance().getCurrentUser().getVcode();
         String keyword = keywordET.getText().toString().trim();
         Observable<BaseResponse<SignMember>> request = "2".equals(type)
                 ? Api.getInstance(2).getScelectedContactInterNet(vcode, keyword)

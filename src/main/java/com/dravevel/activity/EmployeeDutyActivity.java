@@ -97,7 +97,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        vcode = SmartApplication.getInstance().getUser_2().getVcode();
+        vcode = SmartApplication.getInstance().getCurrentUser().getVcode();
         titles = Arrays.asList(getResources().getStringArray(R.array.duty_titles));
         showTitle();
         dropDownLV.setAdapter(new ArrayAdapter<>(this, R.layout.duty_select_item, R.id.selectItemTV, titles));

@@ -161,7 +161,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         }, EmployeeSigninActivity.this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode",SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode",SmartApplication.getInstance().getCurrentUser().getVcode());
                 values.put("personId", ls.getPersonId());
                 values.put("month", month);
                 return values;

@@ -87,11 +87,11 @@ public class GuideActivity extends Activity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 0) {
                         if (EmptyUtils.isNotEmpty(data.getString("vcode")) && EmptyUtils.isNotEmpty(data.getString("personId"))) {
-                            User user_2 = JSON.parseObject(jsonObject.getString("data"), User.class);
+                            User user = JSON.parseObject(jsonObject.getString("data"), User.class);
                             SPUtil.putString("acc", account);
                             SPUtil.putString("pd", paswordOld);
-                            LogUtils.i("User === " + user_2);
-                            SmartApplication.getInstance().setUser(user_2);
+                            LogUtils.i("User === " + user);
+                            SmartApplication.getInstance().setUser(user);
                             Map<String, List<RolePermission>> map = SmartApplication.getInstance().getRoleMap();
                             JSONObject rolePer = jsonObject.getJSONObject("data").getJSONObject("rolePermission");
                             for (Map.Entry entry : rolePer.entrySet()) {

@@ -30,7 +30,7 @@ public class SmartApplication extends DaqApplication {
     /** Picasso 的全局实例只能设置一次 (每个进程) */
     private static boolean picassoSet;
 
-    private User user_2;
+    private User user;
     private Map<String, List<RolePermission>> roleMap = new LinkedHashMap<>();
     private Activity topActivity;
     private int startedCount;
@@ -88,12 +88,12 @@ public class SmartApplication extends DaqApplication {
         return mIntent;
     }
 
-    public User getUser_2() {
-        return user_2;
+    public User getCurrentUser() {
+        return user;
     }
 
     public void setUser(User user) {
-        this.user_2 = user;
+        this.user = user;
     }
 
     public Map<String, List<RolePermission>> getRoleMap() {
@@ -133,7 +133,7 @@ public class SmartApplication extends DaqApplication {
                 .setPositiveButton("查看", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        User user = mInstance.user_2;
+                        User user = mInstance.user;
                         Intent intent = new Intent(activity, MeetMainActivity.class);
                         if (user != null) {
                             intent.putExtra("id", user.getUserId());

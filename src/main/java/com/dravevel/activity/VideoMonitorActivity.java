@@ -55,7 +55,7 @@ public class VideoMonitorActivity extends BaseFragmentActivity {
     @SuppressLint("CheckResult")
     private void getData() {
         new Api("http://service.example/api/").getRetrofit().create(VideoService.class)
-                .getVideoGroupList(SmartApplication.getInstance().getUser_2().getVcode())
+                .getVideoGroupList(SmartApplication.getInstance().getCurrentUser().getVcode())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -148,7 +148,7 @@ public abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity 
     @SuppressLint("CheckResult")
     protected void getData() {
         mStateView.showLoading();
-        Api.getInstance(2).getComplaintManagementDetails(SmartApplication.getInstance().getUser_2().getVcode(), mId)
+        Api.getInstance(2).getComplaintManagementDetails(SmartApplication.getInstance().getCurrentUser().getVcode(), mId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::addDisposable)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity 
                 break;
             case R.id.tv_dfk_no:
             case R.id.tv_dfk_have:
-                commit(Api.getInstance(2).getComplaintOperatprFeedBack(SmartApplication.getInstance().getUser_2().getVcode(), SPUtil.getString("acc"),
+                commit(Api.getInstance(2).getComplaintOperatprFeedBack(SmartApplication.getInstance().getCurrentUser().getVcode(), SPUtil.getString("acc"),
                         mId, view.getId() == R.id.tv_dfk_have ? "1" : "0", "", mDataVersion));
                 break;
             default:

@@ -136,7 +136,7 @@ public class ComplaintDetailsActivity extends BaseComplaintDetailsActivity {
 
     private HashMap<String, String> baseMap() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+        map.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
         map.put("account", SPUtil.getString("acc"));
         map.put("complaintId", mId);
         map.put("dataVersion", mDataVersion);

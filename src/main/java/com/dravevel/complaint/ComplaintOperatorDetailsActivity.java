@@ -102,7 +102,7 @@ public class ComplaintOperatorDetailsActivity extends BaseComplaintDetailsActivi
      * 第一次处理走 processing, 反馈不满意后再次处理走 reProcessing
      */
     private void process(String content, String imgUrl) {
-        String vcode = SmartApplication.getInstance().getUser_2().getVcode();
+        String vcode = SmartApplication.getInstance().getCurrentUser().getVcode();
         String account = SPUtil.getString("acc");
         if (mProcessCount > 0) {
             commit(Api.getInstance(2).postComplaintOperatprDetailDoubQuery(vcode, account, mId, content, imgUrl, "", mDataVersion));

@@ -124,7 +124,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             mPage = 1;
             mAdapter.setEnableLoadMore(false);
         }
-        String vcode = SmartApplication.getInstance().getUser_2().getVcode();
+        String vcode = SmartApplication.getInstance().getCurrentUser().getVcode();
         String size = Constant.LIMITPAGE + "";
         Observable<BaseResponse<ComplainList>> observable = PAGE_MANAGER.equals(mPageType)
                 ? Api.getInstance(2).getComplaintManagementList(vcode, mCode, "", size, mPage + "")

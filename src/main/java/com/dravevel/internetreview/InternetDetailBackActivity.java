@@ -253,7 +253,7 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
             mAdapter.setEnableLoadMore(false);
         }
         mStateView.showLoading();
-        Api.getInstance(2).getInternetBackList(commentId, SmartApplication.getInstance().getUser_2().getVcode())
+        Api.getInstance(2).getInternetBackList(commentId, SmartApplication.getInstance().getCurrentUser().getVcode())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

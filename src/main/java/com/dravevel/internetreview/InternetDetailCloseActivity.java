@@ -189,7 +189,7 @@ public class InternetDetailCloseActivity extends BaseFragmentActivity {
         mStatusView.showLoading();
         // Work runs on the io scheduler and results come back on the main thread, because the
         // handler updates views.
-        Api.getInstance(2).getInternetDetailYjs(SmartApplication.getInstance().getUser_2().getVcode(),commentId)
+        Api.getInstance(2).getInternetDetailYjs(SmartApplication.getInstance().getCurrentUser().getVcode(),commentId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -202,13 +202,13 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", handType + "");
         map.put("commentId", commentId);
-        map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+        map.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
         if (handType == 1) {
             //1指派，2关闭
             String content = mEtContent.getText().toString().trim();
             if (EmptyUtils.isNotEmpty(mPersionId)) {
                 map.put("assignExplain", content);
-                map.put("assignPersonId", SmartApplication.getInstance().getUser_2().getPersonId());
+                map.put("assignPersonId", SmartApplication.getInstance().getCurrentUser().getPersonId());
                 map.put("processPersonId", mPersionId);
                 saveData(map);
             } else if (EmptyUtils.isEmpty(mPersionId)) {
@@ -218,8 +218,8 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
             String content = mEtContent.getText().toString().trim();
             map.put("closedExplain", content);
             // On close, the signed-in user is both the assigner and the processor.
-            map.put("assignPersonId", SmartApplication.getInstance().getUser_2().getPersonId());
-            map.put("processPersonId", SmartApplication.getInstance().getUser_2().getPersonId());
+            map.put("assignPersonId", SmartApplication.getInstance().getCurrentUser().getPersonId());
+            map.put("processPersonId", SmartApplication.getInstance().getCurrentUser().getPersonId());
             saveData(map);
         } else {
             ToastUtils.showLongToast(getString(R.string.to_internet_no));

@@ -218,8 +218,8 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
             map.put("auditStatus", auditStatus);
             map.put("commentId", commentId);
             map.put("auditExplain", auditExplain);
-            map.put("auditPersonId", SmartApplication.getInstance().getUser_2().getPersonId());
-            map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+            map.put("auditPersonId", SmartApplication.getInstance().getCurrentUser().getPersonId());
+            map.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
             upData(map);
         } else {
             ToastUtils.showLongToast("请选择审批状态!");
@@ -232,7 +232,7 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
         mStatusView.showLoading();
 
         Api.getInstance(2)
-                .getInternetDetailHave(SmartApplication.getInstance().getUser_2().getVcode(), commentId, personType + "")
+                .getInternetDetailHave(SmartApplication.getInstance().getCurrentUser().getVcode(), commentId, personType + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -163,7 +163,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
         mStatusView.showLoading();
         // personType is sent as a string ("1" or "2"). The server uses it to shape the response,
         // so it must match the value that picks the layout below.
-        Api.getInstance(2).getInternetDetailBack(SmartApplication.getInstance().getUser_2().getVcode(), commentId, personType + "")
+        Api.getInstance(2).getInternetDetailBack(SmartApplication.getInstance().getCurrentUser().getVcode(), commentId, personType + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -255,7 +255,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                             persionResultId = personData.getPersonId() + "";
                             // A staff member who is the assigned person switches to handling mode.
                             // This overrides the label and bottom-bar state set in initViews.
-                            if (personType == 1 && (personData.getPersonId() + "").equals(SmartApplication.getInstance().getUser_2().getPersonId())) {
+                            if (personType == 1 && (personData.getPersonId() + "").equals(SmartApplication.getInstance().getCurrentUser().getPersonId())) {
                                 ll_result.setVisibility(View.GONE);
                                 tv_commit.setText("上报");
                                 ll_bottom.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
     private void getData() {
 
         mStatusView.showLoading();
-        Api.getInstance(2).getInternetDetailIng(SmartApplication.getInstance().getUser_2().getVcode(), commentId, personType + "")
+        Api.getInstance(2).getInternetDetailIng(SmartApplication.getInstance().getCurrentUser().getVcode(), commentId, personType + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -340,7 +340,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                             persionResultId = personData.getPersonId() + "";
                             // This is the same handling-mode switch as in getBackData. The two
                             // copies must stay in step.
-                            if (personType == 1 && (personData.getPersonId() + "").equals(SmartApplication.getInstance().getUser_2().getPersonId())) {
+                            if (personType == 1 && (personData.getPersonId() + "").equals(SmartApplication.getInstance().getCurrentUser().getPersonId())) {
                                 ll_result.setVisibility(View.GONE);
                                 tv_commit.setText("上报");
                                 ll_bottom.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                     // A staff member is only treated as the handler when the loaded person id
                     // equals their own. Before the detail loads, persionResultId is "" and the
                     // urge dialog opens instead.
-                    if (persionResultId.equals(SmartApplication.getInstance().getUser_2().getPersonId())) {
+                    if (persionResultId.equals(SmartApplication.getInstance().getCurrentUser().getPersonId())) {
                         checkCommit();
                     } else {
                         // Dialog type 3 is pre-filled with the last urge message from the server.
@@ -422,7 +422,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("urgeMsg", content);
                                 map.put("commentId", commentId);
-                                map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                                map.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
                                 upData(map);
                             }
                         }).show();
@@ -476,7 +476,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
             map.put("processStatus", processStatus);
             map.put("processExplain", content);
             map.put("commentId", commentId);
-            map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+            map.put("vcode", SmartApplication.getInstance().getCurrentUser().getVcode());
             // Without images, processImgUrl is left out of the map entirely rather than sent
             // empty.
             if (imgList.size() > 0) {

@@ -293,8 +293,8 @@ public class InternetReviewFragment extends BaseV4Fragment {
             mLoad.dispose();
         }
         mLoad = Api.getInstance(2)
-                .getInternetList(SmartApplication.getInstance().getUser_2().getPersonId(), mPageType, states,
-                        SmartApplication.getInstance().getUser_2().getVcode(), mPage + "", "15")
+                .getInternetList(SmartApplication.getInstance().getCurrentUser().getPersonId(), mPageType, states,
+                        SmartApplication.getInstance().getCurrentUser().getVcode(), mPage + "", "15")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

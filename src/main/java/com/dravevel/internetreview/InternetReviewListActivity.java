@@ -81,10 +81,10 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
     private void getMenuData() {
         mStatusView.showLoading();
         Api.getInstance(2)
-                .getInternetList(SmartApplication.getInstance().getUser_2().getPersonId(),
+                .getInternetList(SmartApplication.getInstance().getCurrentUser().getPersonId(),
                         "",
                         "",
-                        SmartApplication.getInstance().getUser_2().getVcode(),
+                        SmartApplication.getInstance().getCurrentUser().getVcode(),
                         "1",
                         "15").subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

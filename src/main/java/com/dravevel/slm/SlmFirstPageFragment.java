@@ -99,7 +99,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
     @Override
     public void initView(View view) {
         EventBus.getDefault().register(this);
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getCurrentUser();
         headerBackIV.setVisibility(View.GONE);
         headerTitleTV.setText(getString(R.string.app_name));
         headerRightTV.setText(user.getName());
@@ -141,7 +141,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
      * 按菜单code打开模块, 未知code不打开任何页面
      */
     private void openModule(String code) {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getCurrentUser();
         Intent intent = null;
         if ("wpgl".equals(code)) {
             intent = new Intent(getActivity(), InternetReviewListActivity.class);
@@ -204,7 +204,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment {
 
     @SuppressLint("CheckResult")
     private void getData() {
-        Api.getInstance(2).getSlmIndex(SmartApplication.getInstance().getUser_2().getVcode())
+        Api.getInstance(2).getSlmIndex(SmartApplication.getInstance().getCurrentUser().getVcode())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

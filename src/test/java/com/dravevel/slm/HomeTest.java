@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 automatic sign-in, J2 sign-in screen, J3 home page and its menu, J4 web bridge, J21 markers. */
+/** Automatic sign-in, the sign-in screen, the home page and its menu, the web bridge, the markers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -72,8 +72,8 @@ public class HomeTest {
         SPUtil.putString("pd", "123456");
         Robolectric.buildActivity(GuideActivity.class).setup();
         startNext(MainActivity.class);
-        assertEquals("1001", SmartApplication.getInstance().getUser_2().getPersonId());
-        assertEquals("ylq001", SmartApplication.getInstance().getUser_2().getVcode());
+        assertEquals("1001", SmartApplication.getInstance().getCurrentUser().getPersonId());
+        assertEquals("ylq001", SmartApplication.getInstance().getCurrentUser().getVcode());
         assertEquals("1", SmartApplication.getInstance().getRoleMap().get("ykts").get(0).getCode());
         assertEquals("wpgl", SmartApplication.getInstance().getRoleMap().get("menu").get(0).getCode());
 
@@ -102,7 +102,7 @@ public class HomeTest {
         startNext(MainActivity.class);
         assertEquals("staff", SPUtil.getString("acc"));
         assertEquals("123456", SPUtil.getString("pd"));
-        assertEquals("李明", SmartApplication.getInstance().getUser_2().getName());
+        assertEquals("李明", SmartApplication.getInstance().getCurrentUser().getName());
     }
 
     @Test

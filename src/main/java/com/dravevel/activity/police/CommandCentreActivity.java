@@ -130,7 +130,7 @@ public class CommandCentreActivity extends BaseFragmentActivity {
 
     @SuppressLint("CheckResult")
     private void getChat() {
-        final String userid = String.valueOf(SmartApplication.getInstance().getUser_2().getUserId());
+        final String userid = String.valueOf(SmartApplication.getInstance().getCurrentUser().getUserId());
         Api.getInstance(3).getChatList(userid, eventid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -80,7 +80,7 @@ public class PoliceListActivity extends BaseFragmentActivity {
             mAdapter.setEnableLoadMore(false);
         }
         Api.getInstance(3).getPoliceList(mPage + "", PAGE_SIZE + "",
-                String.valueOf(SmartApplication.getInstance().getUser_2().getUserId()))
+                String.valueOf(SmartApplication.getInstance().getCurrentUser().getUserId()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

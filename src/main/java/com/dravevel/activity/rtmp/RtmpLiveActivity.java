@@ -99,7 +99,7 @@ public class RtmpLiveActivity extends BaseFragmentActivity {
     private void policeSwitch(final boolean on) {
         Map<String, String> map = new HashMap<>();
         map.put("eventid", EmptyUtils.BackNotNullStr(eventid));
-        map.put("userid", String.valueOf(SmartApplication.getInstance().getUser_2().getUserId()));
+        map.put("userid", String.valueOf(SmartApplication.getInstance().getCurrentUser().getUserId()));
         map.put("onoff", on ? "0" : "1");
         map.put("rtmpUrl", EmptyUtils.BackNotNullStr(rtmpUrl));
         Api.getInstance(3).policeSwitch(map)
