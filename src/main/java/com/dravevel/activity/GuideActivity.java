@@ -105,7 +105,7 @@ public class GuideActivity extends Activity {
                                     &&
                                     !JPushInterface.isPushStopped(getApplicationContext())) {
                                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                tagAliasBean.setAction(2);
+                                tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
                                 tagAliasBean.setAlias(account);
                                 tagAliasBean.setAliasAction(true);
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);

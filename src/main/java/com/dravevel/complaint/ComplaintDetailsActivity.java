@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.common.CommonUtils;
 import com.dravevel.entity.SignMember;
@@ -146,7 +147,7 @@ public class ComplaintDetailsActivity extends BaseComplaintDetailsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1 && requestCode == 1 && data != null) {
+        if (resultCode == ChooseMemberActivity.RESULT_CHOSEN && requestCode == 1 && data != null) {
             ArrayList<SignMember> signMembers = data.getParcelableArrayListExtra("signMembers");
             if (signMembers != null && signMembers.size() > 0) {
                 HashMap<String, String> map = baseMap();

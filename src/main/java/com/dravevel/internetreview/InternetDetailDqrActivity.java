@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.activity.BaseFragmentActivity;
+import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.common.CommonUtils;
 import com.dravevel.complaint.entity.UpDataStatus;
@@ -258,7 +259,7 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 1 to handle a result from the member chooser.
-        if (resultCode == 1 && requestCode == 1) {   //码相同
+        if (resultCode == ChooseMemberActivity.RESULT_CHOSEN && requestCode == 1) {   //码相同
             if (data != null) {
                 ArrayList<SignMember> signMembers = data.getParcelableArrayListExtra("signMembers");
                 if (signMembers.size() > 0) {

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.common.CommonUtils;
+import com.dravevel.common.Constant;
 import com.dravevel.fragment.BaseV4Fragment;
 import com.dravevel.http.Api;
 import com.dravevel.internetreview.bean.InternetLsitBean;
@@ -266,9 +267,9 @@ public class InternetReviewFragment extends BaseV4Fragment {
                 mAdapter.addData(data);
             }
         }
-        // 15 matches the page size sent in getData: 15 items means another page may follow, 7
-        // means the end. After a refresh the end footer is hidden.
-        if (size < 15) {
+        // A full page (the page size sent in getData) means another page may follow, a shorter
+        // one means the end. After a refresh the end footer is hidden.
+        if (size < Constant.LIMITPAGE) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();
@@ -294,7 +295,7 @@ public class InternetReviewFragment extends BaseV4Fragment {
         }
         mLoad = Api.getInstance(2)
                 .getInternetList(SmartApplication.getInstance().getCurrentUser().getPersonId(), mPageType, states,
-                        SmartApplication.getInstance().getCurrentUser().getVcode(), mPage + "", "15")
+                        SmartApplication.getInstance().getCurrentUser().getVcode(), mPage + "", Constant.LIMITPAGE + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

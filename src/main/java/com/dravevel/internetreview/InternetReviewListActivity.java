@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
+import com.dravevel.common.Constant;
 import com.dravevel.http.Api;
 import com.dravevel.internetreview.bean.InternetLsitBean;
 import com.dravevel.internetreview.bean.InternetMenu;
@@ -86,7 +87,7 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
                         "",
                         SmartApplication.getInstance().getCurrentUser().getVcode(),
                         "1",
-                        "15").subscribeOn(Schedulers.io())
+                        Constant.LIMITPAGE + "").subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
