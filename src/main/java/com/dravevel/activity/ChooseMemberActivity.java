@@ -58,7 +58,7 @@ public class ChooseMemberActivity extends BaseFragmentActivity {
                 helper.setText(R.id.choose_name_tv, item.getName());
                 helper.setText(R.id.choose_department_tv, EmptyUtils.isNotEmpty(item.getDepartment()) ? item.getDepartment() : "");
                 helper.setVisible(R.id.choose_check_iv, item == chosen);
-                ImgUtils.showImageViewToCircle(mContext, R.mipmap.gld_head_xuanz, item.getHeadImg(), (ImageView) helper.getView(R.id.choose_head_iv));
+                ImgUtils.showImageViewToCircle(mContext, R.mipmap.gld_head_xuanz, item.getHeadImg(), helper.getView(R.id.choose_head_iv));
             }
         };
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

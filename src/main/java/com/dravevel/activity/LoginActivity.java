@@ -34,9 +34,9 @@ public class LoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        accountET = (EditText) findViewById(R.id.login_account_et);
-        passwordET = (EditText) findViewById(R.id.login_password_et);
-        loginBtn = (Button) findViewById(R.id.login_btn);
+        accountET = findViewById(R.id.login_account_et);
+        passwordET = findViewById(R.id.login_password_et);
+        loginBtn = findViewById(R.id.login_btn);
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

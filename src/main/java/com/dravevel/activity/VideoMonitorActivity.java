@@ -47,8 +47,8 @@ public class VideoMonitorActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_video_monitor);
         super.onCreate(savedInstanceState);
         VideoPlayerActivity.showHeader(this, "视频监控");
-        mViewPager = (ViewPager) findViewById(R.id.videoVP);
-        mEmptyTV = (TextView) findViewById(R.id.videoEmptyTV);
+        mViewPager = findViewById(R.id.videoVP);
+        mEmptyTV = findViewById(R.id.videoEmptyTV);
         getData();
     }
 

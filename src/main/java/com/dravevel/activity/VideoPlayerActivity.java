@@ -23,7 +23,7 @@ public class VideoPlayerActivity extends Activity {
         setContentView(R.layout.activity_video_player);
         String url = getIntent().getStringExtra("url");
         showHeader(this, getIntent().getStringExtra("title"));
-        mVideoView = (VideoView) findViewById(R.id.playerVV);
+        mVideoView = findViewById(R.id.playerVV);
         if (EmptyUtils.isNotEmpty(url)) {
             // 直播没有进度,不加控制条
             if (!getIntent().getBooleanExtra("isLive", false)) {
@@ -32,7 +32,7 @@ public class VideoPlayerActivity extends Activity {
             mVideoView.setVideoURI(Uri.parse(url));
             mVideoView.start();
         } else {
-            TextView tip = (TextView) findViewById(R.id.playerTipTV);
+            TextView tip = findViewById(R.id.playerTipTV);
             tip.setText("暂无视频地址");
             tip.setVisibility(View.VISIBLE);
         }

@@ -131,7 +131,7 @@ public abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity 
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_complaint_detail_img, imgs) {
             @Override
             protected void convert(final BaseViewHolder helper, String item) {
-                ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, item, (ImageView) helper.getView(R.id.detail_img));
+                ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, item, helper.getView(R.id.detail_img));
                 helper.setVisible(R.id.detail_video_play, false);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -68,9 +68,9 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
     @Override
     public void initView(View view) {
         EventBus.getDefault().register(this);
-        mStateView = (MultipleStatusView) view.findViewById(R.id.multipleStatusView);
-        mSwip = (SwipeRefreshLayout) view.findViewById(R.id.sl_refresh);
-        RecyclerView mRecycleview = (RecyclerView) view.findViewById(R.id.complaint_rv);
+        mStateView = view.findViewById(R.id.multipleStatusView);
+        mSwip = view.findViewById(R.id.sl_refresh);
+        RecyclerView mRecycleview = view.findViewById(R.id.complaint_rv);
         mSwip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -38,13 +38,13 @@ public class VideoMonitorNewFragment extends BaseV4Fragment {
     @Override
     public View getView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.video_monitor_list_fragment_layoutnew, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.videomonitoring__recyview);
-        mViewAnimator = (ViewAnimator) view.findViewById(R.id.videomonitoring_animator);
+        mRecyclerView = view.findViewById(R.id.videomonitoring__recyview);
+        mViewAnimator = view.findViewById(R.id.videomonitoring_animator);
         mAdapter = new BaseQuickAdapter<VideoHqcListBean, BaseViewHolder>(R.layout.video_monitor_item, mDatas) {
             @Override
             protected void convert(BaseViewHolder helper, VideoHqcListBean item) {
                 helper.setText(R.id.descTV, item.getName());
-                ImageView img = (ImageView) helper.getView(R.id.monitorIV);
+                ImageView img = helper.getView(R.id.monitorIV);
                 if (EmptyUtils.isNotEmpty(item.getImgUrl())) {
                     Picasso.get().load(item.getImgUrl()).error(R.mipmap.monitor_image_list_def).into(img);
                 } else {

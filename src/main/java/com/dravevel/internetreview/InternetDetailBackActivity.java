@@ -86,7 +86,7 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
             @Override
             protected void convert(BaseViewHolder helper, final InternetDetailBack item) {
                 //处理
-                ImgUtils.showImageViewToCircle(mContext,R.mipmap.user_signin_list_image_head_default_80,item.getProcessHeadImg(),(ImageView) helper.getView(R.id.head_img));
+                ImgUtils.showImageViewToCircle(mContext,R.mipmap.user_signin_list_image_head_default_80,item.getProcessHeadImg(), helper.getView(R.id.head_img));
                 // Each empty field falls back to a fixed placeholder label, so no text view keeps
                 // a previous row's text.
                 helper.setText(R.id.tv_name, EmptyUtils.isNotEmpty(item.getProcessName()) ? item.getProcessName() : "游客");
@@ -159,7 +159,7 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
 
 
                             //加载图片
-                            ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, url, (ImageView) helpers.getView(R.id.detail_img));
+                            ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, url, helpers.getView(R.id.detail_img));
                             helpers.setVisible(R.id.detail_video_play,false);
 
                             //点击查看大图
@@ -186,7 +186,7 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
 
 
                 //审核
-                ImgUtils.showImageViewToCircle(mContext,R.mipmap.user_signin_list_image_head_default_80,item.getAuditHeadImg(),(ImageView) helper.getView(R.id.main_head_img));
+                ImgUtils.showImageViewToCircle(mContext,R.mipmap.user_signin_list_image_head_default_80,item.getAuditHeadImg(), helper.getView(R.id.main_head_img));
                 helper.setText(R.id.main_tv_name, EmptyUtils.isNotEmpty(item.getAuditName()) ? item.getAuditName(): "游客");
 
                 String depatments = "未知部门";

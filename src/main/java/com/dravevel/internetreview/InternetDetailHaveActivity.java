@@ -131,7 +131,7 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
         mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_complaint_detail_img, null) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, item, (ImageView) helper.getView(R.id.detail_img));
+                ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, item, helper.getView(R.id.detail_img));
                 helper.setVisible(R.id.detail_video_play, false);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -138,9 +138,9 @@ public class InternetReviewFragment extends BaseV4Fragment {
         });
 
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.content_internetrview_list, null);
-        mRecycleview = (RecyclerView) inflate.findViewById(R.id.inre_recycleview);
-        mStateView = (MultipleStatusView) inflate.findViewById(R.id.multipleStatusView);
-        mSwip = (SwipeRefreshLayout) inflate.findViewById(R.id.sl_refresh);
+        mRecycleview = inflate.findViewById(R.id.inre_recycleview);
+        mStateView = inflate.findViewById(R.id.multipleStatusView);
+        mSwip = inflate.findViewById(R.id.sl_refresh);
 
         // The list layout becomes the menu's content area, so the list views are looked up in it
         // before this call.
@@ -169,7 +169,7 @@ public class InternetReviewFragment extends BaseV4Fragment {
         mAdapter = new BaseQuickAdapter<InternetLsitBean.DatasBean, BaseViewHolder>(R.layout.item_internet_review_lists, null) {
             @Override
             protected void convert(BaseViewHolder helper, InternetLsitBean.DatasBean item) {
-                ImgUtils.showImageView(getActivity(), R.mipmap.user_signin_list_image_head_default_80, item.getImgUrl(), (ImageView) helper.getView(R.id.img_head));
+                ImgUtils.showImageView(getActivity(), R.mipmap.user_signin_list_image_head_default_80, item.getImgUrl(), helper.getView(R.id.img_head));
                 helper.setText(R.id.tv_source,EmptyUtils.isNotEmpty(item.getSource()) ? item.getSource() : "未知");
 
                 // Holders are reused, so each optional view is set visible or hidden in both

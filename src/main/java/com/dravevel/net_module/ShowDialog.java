@@ -40,7 +40,7 @@ public class ShowDialog {
         // The layout root must be a LinearLayout holding a TextView with id dialog_content, or the
         // cast or setText throws.
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.guide_dialog_loading, null);
-        TextView textView = (TextView) layout.findViewById(R.id.dialog_content);
+        TextView textView = layout.findViewById(R.id.dialog_content);
         textView.setText(content);
 
         dialog.setView(layout);

@@ -50,12 +50,12 @@ public class CommandCentreActivity extends BaseFragmentActivity {
         eventid = getIntent().getStringExtra("eventid");
         rtmpUrl = getIntent().getStringExtra("rtmpUrl");
         VideoPlayerActivity.showHeader(this, "指挥中心");
-        mNameTV = (TextView) findViewById(R.id.eventNameTV);
-        mTimeTV = (TextView) findViewById(R.id.eventTimeTV);
-        mAddressTV = (TextView) findViewById(R.id.eventAddressTV);
-        mContentTV = (TextView) findViewById(R.id.eventContentTV);
-        mChatEmptyTV = (TextView) findViewById(R.id.chatEmptyTV);
-        mLiveTV = (TextView) findViewById(R.id.liveUrlTV);
+        mNameTV = findViewById(R.id.eventNameTV);
+        mTimeTV = findViewById(R.id.eventTimeTV);
+        mAddressTV = findViewById(R.id.eventAddressTV);
+        mContentTV = findViewById(R.id.eventContentTV);
+        mChatEmptyTV = findViewById(R.id.chatEmptyTV);
+        mLiveTV = findViewById(R.id.liveUrlTV);
         mLiveTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class CommandCentreActivity extends BaseFragmentActivity {
                 }
             }
         });
-        RecyclerView chatRV = (RecyclerView) findViewById(R.id.chatRV);
+        RecyclerView chatRV = findViewById(R.id.chatRV);
         chatRV.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MultipleItemChatAdapter(new ArrayList<ChatEntity>());
         chatRV.setAdapter(mAdapter);

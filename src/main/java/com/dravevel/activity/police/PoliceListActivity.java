@@ -41,8 +41,8 @@ public class PoliceListActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_police_list);
         super.onCreate(savedInstanceState);
         VideoPlayerActivity.showHeader(this, "警务推送");
-        mEmptyTV = (TextView) findViewById(R.id.policeEmptyTV);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.policeRV);
+        mEmptyTV = findViewById(R.id.policeEmptyTV);
+        RecyclerView recyclerView = findViewById(R.id.policeRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<PoliceListBean, BaseViewHolder>(R.layout.item_police_list, null) {
             @Override

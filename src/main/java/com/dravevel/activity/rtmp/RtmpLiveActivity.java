@@ -42,9 +42,9 @@ public class RtmpLiveActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_rtmp_live);
         super.onCreate(savedInstanceState);
         VideoPlayerActivity.showHeader(this, "现场直播");
-        mStatusTV = (TextView) findViewById(R.id.rtmpStatusTV);
-        mUrlTV = (TextView) findViewById(R.id.rtmpUrlTV);
-        mSwitchTV = (TextView) findViewById(R.id.rtmpSwitchTV);
+        mStatusTV = findViewById(R.id.rtmpStatusTV);
+        mUrlTV = findViewById(R.id.rtmpUrlTV);
+        mSwitchTV = findViewById(R.id.rtmpSwitchTV);
         mSwitchTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

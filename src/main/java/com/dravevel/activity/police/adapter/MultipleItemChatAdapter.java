@@ -106,7 +106,7 @@ public class MultipleItemChatAdapter extends BaseMultiItemQuickAdapter<ChatEntit
                 break;
             case ChatEntity.MASTER_VIDEO://4主控 视频
                 helper.setText(R.id.tv_time, item.getTime());
-                ImgUtils.showImageView(mContext, R.drawable.mis_default_error, item.getImgPath(), (ImageView)helper.getView(R.id.img_show));
+                ImgUtils.showImageView(mContext, R.drawable.mis_default_error, item.getImgPath(), helper.getView(R.id.img_show));
                 helper.setOnClickListener(R.id.img_play, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -118,7 +118,7 @@ public class MultipleItemChatAdapter extends BaseMultiItemQuickAdapter<ChatEntit
                 break;
             case ChatEntity.ME_VIDEO://3我 视频
                 helper.setText(R.id.tv_time, item.getTime());
-                ImgUtils.showImageView(mContext, R.drawable.mis_default_error, item.getImgPath(), (ImageView)helper.getView(R.id.img_show));
+                ImgUtils.showImageView(mContext, R.drawable.mis_default_error, item.getImgPath(), helper.getView(R.id.img_show));
                 helper.setOnClickListener(R.id.img_play, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -70,8 +70,8 @@ public class LiveActivity extends BaseActivity {
         operationMap.clear();
 
         ((AlwaysMarqueeTextView) findViewById(R.id.tv_live_title)).setText(intent.getStringExtra("title"));
-        flVideo = (FrameLayout) findViewById(R.id.fl_live_video);
-        tvWatching = (TextView) findViewById(R.id.tv_live_watching);
+        flVideo = findViewById(R.id.fl_live_video);
+        tvWatching = findViewById(R.id.tv_live_watching);
         findViewById(R.id.tv_live_users).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

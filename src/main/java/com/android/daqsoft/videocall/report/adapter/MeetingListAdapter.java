@@ -28,10 +28,10 @@ public class MeetingListAdapter extends BaseAdapter {
         TextView tvEntry;
 
         public ViewHolder(View view) {
-            tvTitle = (TextView) view.findViewById(R.id.tv_item_live_title);
-            tvHost = (TextView) view.findViewById(R.id.tv_item_live_host);
-            tvState = (TextView) view.findViewById(R.id.tv_item_live_state);
-            tvEntry = (TextView) view.findViewById(R.id.tv_item_live_entry);
+            tvTitle = view.findViewById(R.id.tv_item_live_title);
+            tvHost = view.findViewById(R.id.tv_item_live_host);
+            tvState = view.findViewById(R.id.tv_item_live_state);
+            tvEntry = view.findViewById(R.id.tv_item_live_entry);
         }
     }
 

@@ -28,9 +28,9 @@ public class PopupListAdapter extends BaseAdapter {
         LinearLayout llUser;
 
         public ViewHolder(View view) {
-            tvName = (TextView) view.findViewById(R.id.item_name);
-            tvJob = (TextView) view.findViewById(R.id.item_job);
-            llUser = (LinearLayout) view.findViewById(R.id.ll_item_user);
+            tvName = view.findViewById(R.id.item_name);
+            tvJob = view.findViewById(R.id.item_job);
+            llUser = view.findViewById(R.id.ll_item_user);
         }
     }
 

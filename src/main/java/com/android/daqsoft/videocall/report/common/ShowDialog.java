@@ -40,7 +40,7 @@ public class ShowDialog {
         window = dialog.getWindow();
         window.setContentView(R.layout.dialog_loading);
         if (txt != null) {
-            TextView content = (TextView) window.findViewById(R.id.dialog_content);
+            TextView content = window.findViewById(R.id.dialog_content);
             content.setText(txt);
         }
     }
@@ -71,12 +71,12 @@ public class ShowDialog {
         dialog.setCancelable(true);
         window = dialog.getWindow();
         window.setContentView(R.layout.dialog_meeting);
-        AlwaysMarqueeTextView title = (AlwaysMarqueeTextView) window.findViewById(R.id.tv_dialog_meeting_title);
-        TextView tvHost = (TextView) window.findViewById(R.id.tv_dialog_meeting_host);
-        TextView startTime = (TextView) window.findViewById(R.id.tv_dialog_meeting_start_time);
-        TextView endTime = (TextView) window.findViewById(R.id.tv_dialog_meeting_end_time);
-        Button enter = (Button) window.findViewById(R.id.btn_dialog_enter_meeting);
-        ImageView cancel = (ImageView) window.findViewById(R.id.iv_dialog_meeting_cancel);
+        AlwaysMarqueeTextView title = window.findViewById(R.id.tv_dialog_meeting_title);
+        TextView tvHost = window.findViewById(R.id.tv_dialog_meeting_host);
+        TextView startTime = window.findViewById(R.id.tv_dialog_meeting_start_time);
+        TextView endTime = window.findViewById(R.id.tv_dialog_meeting_end_time);
+        Button enter = window.findViewById(R.id.btn_dialog_enter_meeting);
+        ImageView cancel = window.findViewById(R.id.iv_dialog_meeting_cancel);
         title.setText(meeting.getName());
         tvHost.setText("会议发起者：" + meeting.getHostName());
         startTime.setText("会议开始时间：" + meeting.getBeginTime());
@@ -237,9 +237,9 @@ public class ShowDialog {
         dialog.setCancelable(true);
         window = dialog.getWindow();
         window.setContentView(R.layout.dialog_meeting_exit);
-        TextView contents = (TextView) window.findViewById(R.id.tv_dialog_content);
-        TextView cancel = (TextView) window.findViewById(R.id.btn_dialog_exit_cancel);
-        TextView exit = (TextView) window.findViewById(R.id.btn_dialog_exit_exit);
+        TextView contents = window.findViewById(R.id.tv_dialog_content);
+        TextView cancel = window.findViewById(R.id.btn_dialog_exit_cancel);
+        TextView exit = window.findViewById(R.id.btn_dialog_exit_exit);
         contents.setText(content);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,8 +51,8 @@ public class UserListActivity extends BaseActivity {
     }
 
     public void initUIView() {
-        listView = (ListView) findViewById(R.id.list);
-        tvUserTotal = (TextView) findViewById(R.id.tv_user_total_call);
+        listView = findViewById(R.id.list);
+        tvUserTotal = findViewById(R.id.tv_user_total_call);
         if (null != LiveActivity.userList && LiveActivity.userList.size() > 0) {
 
             sum = LiveActivity.userList.size();

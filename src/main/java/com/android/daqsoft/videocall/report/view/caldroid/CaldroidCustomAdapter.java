@@ -24,7 +24,7 @@ public class CaldroidCustomAdapter extends CaldroidGridAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View cellView = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.meeting_calendar_custom_cell, parent, false);
-        TextView tv = (TextView) cellView.findViewById(R.id.tv_calendar_day);
+        TextView tv = cellView.findViewById(R.id.tv_calendar_day);
         int date = dates.get(position);
         tv.setText(date == 0 ? "" : String.valueOf(date));
         tv.setBackgroundResource(date != 0 && isToday(date) ? R.drawable.f_circle_blue : 0);

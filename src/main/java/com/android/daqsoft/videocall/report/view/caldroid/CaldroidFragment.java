@@ -44,9 +44,9 @@ public class CaldroidFragment extends Fragment {
         year = args.getInt(YEAR, today.get(Calendar.YEAR));
 
         View view = inflater.inflate(R.layout.meeting_calendar, container, false);
-        monthTitleTextView = (TextView) view.findViewById(R.id.calendar_month_year_textview);
-        dateGridView = (GridView) view.findViewById(R.id.calendar_date_gridview);
-        GridView weekdayGridView = (GridView) view.findViewById(R.id.calendar_weekday_gridview);
+        monthTitleTextView = view.findViewById(R.id.calendar_month_year_textview);
+        dateGridView = view.findViewById(R.id.calendar_date_gridview);
+        GridView weekdayGridView = view.findViewById(R.id.calendar_weekday_gridview);
         weekdayGridView.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.meeting_calendar_cell,
                 getResources().getStringArray(R.array.meeting_weekdays)));
         view.findViewById(R.id.calendar_left_arrow).setOnClickListener(new View.OnClickListener() {
