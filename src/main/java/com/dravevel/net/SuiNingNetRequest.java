@@ -10,27 +10,26 @@ public abstract  class SuiNingNetRequest extends NetRequest {
      * A per-instance parameter map for subclasses to fill.
      */
     protected ContentValues values = new ContentValues();
-    public SuiNingNetRequest(String url, String tag) {
-        super(url, tag);
+    public SuiNingNetRequest(String url, String method) {
+        super(url, method);
     }
 
-    public SuiNingNetRequest(String url, String tag, NetErrorHandle netErrorHandle) {
-        super(url, tag, netErrorHandle);
+    public SuiNingNetRequest(String url, String method, NetErrorHandle netErrorHandle) {
+        super(url, method, netErrorHandle);
     }
 
-    public SuiNingNetRequest(String url, String tag, Class resultEntityClass) {
-        super(url, tag, resultEntityClass);
+    public SuiNingNetRequest(String url, String method, Class resultEntityClass) {
+        super(url, method, resultEntityClass);
     }
 
-    public SuiNingNetRequest(String url, String tag, Class resultEntityClass, NetErrorHandle netErrorHandle) {
-        super(url, tag, resultEntityClass, netErrorHandle);
+    public SuiNingNetRequest(String url, String method, Class resultEntityClass, NetErrorHandle netErrorHandle) {
+        super(url, method, resultEntityClass, netErrorHandle);
     }
     @Override
     public ContentValues getRequestValues() {
         // Request values are exactly the parent's request body; subclasses override this to send
         // other parameters.
-        ContentValues sxcontentValues = super.getRequestBody();
-        return sxcontentValues;
+        return super.getRequestBody();
     }
 
 }

@@ -183,8 +183,7 @@ public abstract class NetAsynRequest {
     public abstract ContentValues getRequestValues();
 
     public ContentValues getRequestBody() {
-        ContentValues values = getRequestValues();
-        return values;
+        return getRequestValues();
     }
 
     /**

@@ -71,8 +71,8 @@ public class NetModel {
      * @return 返回数据
      */
     public JSONObject requestData(NetRequest netRequest){
-        // Null for a null request; otherwise NetUtil's result, which carries data, page and datas
-        // only when the server code is 0.
+        // Null for a null request or a method other than GET and POST; otherwise NetUtil's result,
+        // which carries data, page and datas only when the server code is 0.
         JSONObject jo=null;
         if(netRequest==null){
             Log.e("NetError","NetRequest can not be null!");

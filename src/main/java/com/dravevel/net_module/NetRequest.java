@@ -108,10 +108,9 @@ public abstract class NetRequest {
     public abstract ContentValues getRequestValues();
 
     /**
-     * Must not return null: NetUtil calls toString() or keySet() on the result.
+     * Must not return null: NetUtil calls keySet() on the result.
      */
     public ContentValues getRequestBody() {
-        ContentValues values = getRequestValues();
-        return values;
+        return getRequestValues();
     }
 }

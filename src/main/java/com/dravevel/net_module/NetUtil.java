@@ -90,8 +90,8 @@ public class NetUtil {
 
             Request.Builder builder = new Request.Builder();
             String url = netRequest.getUrl();
-            // Each entry becomes one query parameter, URL-encoded, so a=1 b=2 becomes the query
-            // a=1&b=2.
+            // Each entry becomes one query parameter, URL-encoded, so the entries a=1 and b=2 give
+            // the query a=1&b=2.
             HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
             ContentValues values = netRequest.getRequestBody();
             for (String key : values.keySet()) {
@@ -111,27 +111,27 @@ public class NetUtil {
                 String resData=null;
                 try {
                     resData = response.body().string();
-                    JSONObject oo = JSON.parseObject(resData);
+                    JSONObject resJson = JSON.parseObject(resData);
 
                     // A missing code unboxes null and throws here, which is reported as bad data
                     // format.
-                    int code = oo.getInteger("code");
+                    int code = resJson.getInteger("code");
 
-                    jo.put("message",oo.getString("message"));
-                    jo.put("responseTime",oo.getLongValue("responseTime"));
+                    jo.put("message",resJson.getString("message"));
+                    jo.put("responseTime",resJson.getLongValue("responseTime"));
                     jo.put("code",code);
 
                     // 0 is success and copies data, page and datas only when present; 1 reports a
                     // failure, 2 not logged in; other codes return just code and message.
                     if(0==code){
-                        if(oo.containsKey("data")){
-                            jo.put("data",oo.getJSONObject("data"));
+                        if(resJson.containsKey("data")){
+                            jo.put("data",resJson.getJSONObject("data"));
                         }
-                        if(oo.containsKey("page")){
-                            jo.put("page",oo.getJSONObject("page"));
+                        if(resJson.containsKey("page")){
+                            jo.put("page",resJson.getJSONObject("page"));
                         }
-                        if(oo.containsKey("datas")){
-                            jo.put("datas",oo.getJSONArray("datas"));
+                        if(resJson.containsKey("datas")){
+                            jo.put("datas",resJson.getJSONArray("datas"));
                         }
                     }else if(1==code){
                         netRequest.onFailed(jo.getString("message"));
@@ -193,23 +193,23 @@ public class NetUtil {
                 try {
                     resData = response.body().string();
 
-                    JSONObject oo = JSON.parseObject(resData);
+                    JSONObject resJson = JSON.parseObject(resData);
 
-                    int code = oo.getInteger("code");
+                    int code = resJson.getInteger("code");
 
-                    jo.put("message",oo.getString("message"));
-                    jo.put("responseTime",oo.getLongValue("responseTime"));
+                    jo.put("message",resJson.getString("message"));
+                    jo.put("responseTime",resJson.getLongValue("responseTime"));
                     jo.put("code",code);
 
                     if(0==code){
-                        if(oo.containsKey("data")){
-                            jo.put("data",oo.getJSONObject("data"));
+                        if(resJson.containsKey("data")){
+                            jo.put("data",resJson.getJSONObject("data"));
                         }
-                        if(oo.containsKey("page")){
-                            jo.put("page",oo.getJSONObject("page"));
+                        if(resJson.containsKey("page")){
+                            jo.put("page",resJson.getJSONObject("page"));
                         }
-                        if(oo.containsKey("datas")){
-                            jo.put("datas",oo.getJSONArray("datas"));
+                        if(resJson.containsKey("datas")){
+                            jo.put("datas",resJson.getJSONArray("datas"));
                         }
                     }else if(1==code){
                         netRequest.onFailed(jo.getString("message"));
@@ -278,25 +278,25 @@ public class NetUtil {
                         try {
                             resData = body.string();
 
-                            JSONObject oo = JSON.parseObject(resData);
-                            int code = oo.getInteger("code");
+                            JSONObject resJson = JSON.parseObject(resData);
+                            int code = resJson.getInteger("code");
 
                             JSONObject jo=new JSONObject();
-                            jo.put("message",oo.getString("message"));
-                            jo.put("responseTime",oo.getLongValue("responseTime"));
+                            jo.put("message",resJson.getString("message"));
+                            jo.put("responseTime",resJson.getLongValue("responseTime"));
                             jo.put("code",code);
 
                             // Only code 0 reaches the NetCallback; 1 and 2 go to the error
                             // handler, and other codes produce no callback at all.
                             if(0==code){
-                                if(oo.containsKey("data")){
-                                    jo.put("data",oo.getJSONObject("data"));
+                                if(resJson.containsKey("data")){
+                                    jo.put("data",resJson.getJSONObject("data"));
                                 }
-                                if(oo.containsKey("page")){
-                                    jo.put("page",oo.getJSONObject("page"));
+                                if(resJson.containsKey("page")){
+                                    jo.put("page",resJson.getJSONObject("page"));
                                 }
-                                if(oo.containsKey("datas")){
-                                    jo.put("datas",oo.getJSONArray("datas"));
+                                if(resJson.containsKey("datas")){
+                                    jo.put("datas",resJson.getJSONArray("datas"));
                                 }
 
                                 if (netCallback != null)
@@ -376,23 +376,23 @@ public class NetUtil {
                             //得到返回数据字符串
                             resData = body.string();
 
-                            JSONObject oo = JSON.parseObject(resData);
-                            int code = oo.getInteger("code");
+                            JSONObject resJson = JSON.parseObject(resData);
+                            int code = resJson.getInteger("code");
 
                             JSONObject jo=new JSONObject();
-                            jo.put("message",oo.getString("message"));
-                            jo.put("responseTime",oo.getLongValue("responseTime"));
+                            jo.put("message",resJson.getString("message"));
+                            jo.put("responseTime",resJson.getLongValue("responseTime"));
                             jo.put("code",code);
 
                             if(0==code){
-                                if(oo.containsKey("data")){
-                                    jo.put("data",oo.getJSONObject("data"));
+                                if(resJson.containsKey("data")){
+                                    jo.put("data",resJson.getJSONObject("data"));
                                 }
-                                if(oo.containsKey("page")){
-                                    jo.put("page",oo.getJSONObject("page"));
+                                if(resJson.containsKey("page")){
+                                    jo.put("page",resJson.getJSONObject("page"));
                                 }
-                                if(oo.containsKey("datas")){
-                                    jo.put("datas",oo.getJSONArray("datas"));
+                                if(resJson.containsKey("datas")){
+                                    jo.put("datas",resJson.getJSONArray("datas"));
                                 }
 
                                 if (netCallback != null)
@@ -455,9 +455,9 @@ public class NetUtil {
                 // The content length, or -1 when the server does not give it.
                 long totalSize = response.body().contentLength();
                 downloadListener.onStart(totalSize);
-                File file1 = new File(destFileDir);
-                if (!file1.exists()) {
-                    file1.mkdirs();
+                File destDir = new File(destFileDir);
+                if (!destDir.exists()) {
+                    destDir.mkdirs();
                 }
                 // Plain concatenation, so destFileDir needs a trailing separator: "dir/" + "a.apk"
                 // gives "dir/a.apk".

@@ -46,18 +46,18 @@ public class MainActivity extends Activity {
      */
     private void getData() {
 
-        startNewThread();
+        getSceneryDetail();
 
-        startNewThread1();
+        getAroundSync();
 
-        startNewThread2();
+        getAroundAsync();
     }
 
     /**
-     * lang and siteCode are added by hand here. startNewThread1 gets them from XianNetRequest
+     * lang and siteCode are added by hand here. getAroundSync gets them from XianNetRequest
      * instead.
      */
-    private void startNewThread2() {
+    private void getAroundAsync() {
         NetModel.getInstance().ascyRequestData(new NetAsynRequest(Consts.BASE_URL + "/api/scenery/pageAround", "POST", new NetCallback(AroundResource.class) {
 
             @Override
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
      * requestDatas is called synchronously, so it runs on a worker thread rather than the UI
      * thread.
      */
-    private void startNewThread1() {
+    private void getAroundSync() {
         new Thread() {
             @Override
             public void run() {
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
      * Plain NetRequest with GET, so every parameter, including lang and siteCode, must be supplied
      * below.
      */
-    private void startNewThread() {
+    private void getSceneryDetail() {
         new Thread() {
             @Override
             public void run() {

@@ -24,13 +24,13 @@ public abstract class XianNetRequest extends NetRequest {
         super(url, method, errorHandle);
     }
 
-    public XianNetRequest(String url, String method, Class data) {
-        super(url, method, data);
+    public XianNetRequest(String url, String method, Class clazz) {
+        super(url, method, clazz);
 
     }
 
-    public XianNetRequest(String url, String method, Class data, NetErrorHandle netErrorHandle) {
-        super(url, method, data, netErrorHandle);
+    public XianNetRequest(String url, String method, Class clazz, NetErrorHandle netErrorHandle) {
+        super(url, method, clazz, netErrorHandle);
     }
 
     @Override

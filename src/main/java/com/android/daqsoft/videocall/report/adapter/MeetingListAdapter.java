@@ -35,9 +35,9 @@ public class MeetingListAdapter extends BaseAdapter {
         }
     }
 
-    public MeetingListAdapter(Activity activity, List<Meeting> meeting) {
+    public MeetingListAdapter(Activity activity, List<Meeting> meetingList) {
         this.activity = activity;
-        this.meetingList = meeting;
+        this.meetingList = meetingList;
         inflater = LayoutInflater.from(activity);
     }
 
