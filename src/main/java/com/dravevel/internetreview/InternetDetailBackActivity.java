@@ -154,22 +154,20 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
                     mImgRv.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_complaint_detail_img, item.getProcessImgUrl()) {
 
                         @Override
-                        protected void convert(final BaseViewHolder helpers, String items) {
-                            String url = items;
-
+                        protected void convert(final BaseViewHolder imgHelper, String url) {
 
                             //加载图片
-                            ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, url, helpers.getView(R.id.detail_img));
-                            helpers.setVisible(R.id.detail_video_play,false);
+                            ImgUtils.showImageView(mContext, R.mipmap.comimg_fail_240_180, url, imgHelper.getView(R.id.detail_img));
+                            imgHelper.setVisible(R.id.detail_video_play,false);
 
                             //点击查看大图
-                            helpers.itemView.setOnClickListener(new View.OnClickListener() {
+                            imgHelper.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (item.getProcessImgUrl().size() > 0) {
                                         // The tapped position indexes the same URL list that is
                                         // passed to the full-size viewer.
-                                        int postion = helpers.getAdapterPosition();
+                                        int postion = imgHelper.getAdapterPosition();
                                         CommonUtils.gotoBigimgPage(mContext, postion, item.getProcessImgUrl());
                                     }
                                 }

@@ -16,10 +16,8 @@ import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.ChooseMemberActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.common.CommonUtils;
-import com.dravevel.complaint.entity.UpDataStatus;
 import com.dravevel.entity.SignMember;
 import com.dravevel.http.Api;
-import com.dravevel.http.BaseResponse;
 import com.dravevel.internetreview.bean.InternetDetail;
 import com.dravevel.internetreview.bean.InternetRefresh;
 import com.dravevel.scenic.ylq.R;
@@ -30,8 +28,6 @@ import com.dravevel.view.star.BaseRatingBar;
 import com.dravevel.view.stateload.MultipleStatusView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;

@@ -251,15 +251,15 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
                         if (bean.getCode() == 0) {
                             mStatusView.showContent();
 
-                            InternetDetailDsp dd = bean.getData();
-                            InternetDetailDsp.CommentDataBean comd = dd.getCommentData();
-                            InternetDetailDsp.PersonDataBean perd = dd.getPersonData();
-                            InternetDetailDsp.ProcessDataBean prod = dd.getProcessData();
+                            InternetDetailDsp data = bean.getData();
+                            InternetDetailDsp.CommentDataBean commentData = data.getCommentData();
+                            InternetDetailDsp.PersonDataBean personData = data.getPersonData();
+                            InternetDetailDsp.ProcessDataBean processData = data.getProcessData();
 
                             // A value of "1" shows the ll_back area and any other non-empty value
                             // hides it. An empty or null value leaves its visibility unchanged.
-                            if (EmptyUtils.isNotEmpty(dd.getResetProcessStatus())) {
-                                if (dd.getResetProcessStatus().equals("1")) {
+                            if (EmptyUtils.isNotEmpty(data.getResetProcessStatus())) {
+                                if (data.getResetProcessStatus().equals("1")) {
                                     ll_back.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_back.setVisibility(View.GONE);
@@ -271,70 +271,70 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
                             ImgUtils.showImageView(InternetDetailHaveActivity.this, R.mipmap.user_signin_list_image_head_default_80, bean.getData().getCommentData().getSourceImgUrl(), imgHead);
                             tvDetailType.setText(EmptyUtils.isNotEmpty(bean.getData().getCommentData().getSource()) ? bean.getData().getCommentData().getSource() : "未知");
 
-                            if (EmptyUtils.isNotEmpty(comd.getScore())) {
+                            if (EmptyUtils.isNotEmpty(commentData.getScore())) {
                                 llLeve.setVisibility(View.VISIBLE);
                                 // A score of "4" gives four stars and "4分"; "4.5" gives four and a
                                 // half.
-                                mRatingBar.setRating(Float.valueOf(comd.getScore()));
-                                tvLeve.setText(comd.getScore() + "分");
+                                mRatingBar.setRating(Float.valueOf(commentData.getScore()));
+                                tvLeve.setText(commentData.getScore() + "分");
                             } else {
                                 llLeve.setVisibility(View.GONE);
                             }
 
-                            tv_content.setText(EmptyUtils.isNotEmpty(comd.getComment()) ? comd.getComment() : "暂无");
-                            tvPeople.setText(EmptyUtils.isNotEmpty(comd.getAuther()) ? comd.getAuther() : "游客");
-                            tvTime.setText(EmptyUtils.isNotEmpty(comd.getCommentDate()) ? comd.getCommentDate() : "暂无");
+                            tv_content.setText(EmptyUtils.isNotEmpty(commentData.getComment()) ? commentData.getComment() : "暂无");
+                            tvPeople.setText(EmptyUtils.isNotEmpty(commentData.getAuther()) ? commentData.getAuther() : "游客");
+                            tvTime.setText(EmptyUtils.isNotEmpty(commentData.getCommentDate()) ? commentData.getCommentDate() : "暂无");
 
                             //操作人信息
 
-                            manPeople.setText(EmptyUtils.isNotEmpty(perd.getName()) ? perd.getName() : "暂无");
-                            manDuty.setText(EmptyUtils.isNotEmpty(perd.getDutyName()) ? perd.getDutyName() : "暂无");
-                            tvResult.setText(EmptyUtils.isNotEmpty(prod.getProcessResult()) ? prod.getProcessResult() : "暂无");
+                            manPeople.setText(EmptyUtils.isNotEmpty(personData.getName()) ? personData.getName() : "暂无");
+                            manDuty.setText(EmptyUtils.isNotEmpty(personData.getDutyName()) ? personData.getDutyName() : "暂无");
+                            tvResult.setText(EmptyUtils.isNotEmpty(processData.getProcessResult()) ? processData.getProcessResult() : "暂无");
 
                             // This block applies only to personType 1. For other types the section
                             // stays hidden from initViews, whatever the server returns.
                             if (personType == 1) {
-                                if (EmptyUtils.isNotEmpty(prod.getResetSpendTime())) {
+                                if (EmptyUtils.isNotEmpty(processData.getResetSpendTime())) {
                                     ll_back_have.setVisibility(View.VISIBLE);
-                                    tvBackTime.setText(prod.getResetSpendTime());
+                                    tvBackTime.setText(processData.getResetSpendTime());
                                 } else {
                                     ll_back_have.setVisibility(View.GONE);
                                 }
                             }
 
-                            tvUpTime.setText(EmptyUtils.isNotEmpty(prod.getProcessTimeStr()) ? prod.getProcessTimeStr() : "暂无");
-                            tvHandTime.setText(EmptyUtils.isNotEmpty(prod.getProcessSpendTime()) ? prod.getProcessSpendTime() : "暂无");
+                            tvUpTime.setText(EmptyUtils.isNotEmpty(processData.getProcessTimeStr()) ? processData.getProcessTimeStr() : "暂无");
+                            tvHandTime.setText(EmptyUtils.isNotEmpty(processData.getProcessSpendTime()) ? processData.getProcessSpendTime() : "暂无");
 
-                            if (EmptyUtils.isNotEmpty(prod.getProcessExplain())) {
+                            if (EmptyUtils.isNotEmpty(processData.getProcessExplain())) {
                                 ll_up.setVisibility(View.VISIBLE);
-                                tvInter.setText(prod.getProcessExplain());
+                                tvInter.setText(processData.getProcessExplain());
                             } else {
                                 ll_up.setVisibility(View.GONE);
                             }
 
-                            tv_sheng_time.setText(EmptyUtils.isNotEmpty(prod.getAuditSpendTime()) ? prod.getAuditSpendTime() : "暂无");
+                            tv_sheng_time.setText(EmptyUtils.isNotEmpty(processData.getAuditSpendTime()) ? processData.getAuditSpendTime() : "暂无");
 
-                            ImgUtils.showImageViewToCircle(InternetDetailHaveActivity.this, R.mipmap.user_signin_list_image_head_default_80, perd.getHeadImg(), imgMainHead);
+                            ImgUtils.showImageViewToCircle(InternetDetailHaveActivity.this, R.mipmap.user_signin_list_image_head_default_80, personData.getHeadImg(), imgMainHead);
 
                             //联系方式
-                            if (EmptyUtils.isNotEmpty(perd.getPhone())) {
+                            if (EmptyUtils.isNotEmpty(personData.getPhone())) {
                                 tvPhone.setVisibility(View.VISIBLE);
                                 // mPhone is set only when a number exists. Otherwise it keeps its
                                 // last value, and the phone view that opens the dialog is hidden.
-                                mPhone = perd.getPhone();
-                                tvPhone.setText(perd.getPhone());
+                                mPhone = personData.getPhone();
+                                tvPhone.setText(personData.getPhone());
                             } else {
                                 tvPhone.setVisibility(View.GONE);
                             }
 
                             //图片
-                            if (EmptyUtils.isNotEmpty(prod.getProcessImgUrl()) && prod.getProcessImgUrl().size() > 0) {
+                            if (EmptyUtils.isNotEmpty(processData.getProcessImgUrl()) && processData.getProcessImgUrl().size() > 0) {
                                 ll_photo.setVisibility(View.VISIBLE);
                                 // The list is cleared first, so loading the page again replaces
                                 // the images instead of adding to the old ones.
                                 mImgList.clear();
-                                mImgList.addAll(prod.getProcessImgUrl());
-                                mAdapter.setNewData(prod.getProcessImgUrl());
+                                mImgList.addAll(processData.getProcessImgUrl());
+                                mAdapter.setNewData(processData.getProcessImgUrl());
                             } else {
                                 ll_photo.setVisibility(View.GONE);
                             }

@@ -104,7 +104,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
     private int pageType = 1;
     private int personType = 1;
     private String mPhone = "";
-    private String mUseMsg = "";
+    private String mUrgeMsg = "";
     private String commentId = "";
     private String processStatus = "";
     private String processImgUrl = "";
@@ -226,11 +226,11 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
 
                             tv_time.setText(EmptyUtils.isNotEmpty(commentData.getCommentDate()) ? commentData.getCommentDate() : "暂无");
 
-                            // mUseMsg keeps its previous value, "" by default, when the server
+                            // mUrgeMsg keeps its previous value, "" by default, when the server
                             // sends no urge message. It pre-fills the urge dialog opened from
                             // tv_commit.
                             if (EmptyUtils.isNotEmpty(data.getUrgeMsg())) {
-                                mUseMsg = data.getUrgeMsg();
+                                mUrgeMsg = data.getUrgeMsg();
                             }
                             man_people.setText(EmptyUtils.isNotEmpty(personData.getName()) ? personData.getName() : "暂无");
                             man_duty.setText(EmptyUtils.isNotEmpty(personData.getDutyName()) ? personData.getDutyName() : "暂无");
@@ -250,8 +250,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                                 tv_phone.setVisibility(View.GONE);
                             }
                             // The person id is kept as a string so tv_commit can compare it with
-                            // the logged-in user's id. It becomes "null" if getPersonId() returns
-                            // null.
+                            // the logged-in user's id.
                             persionResultId = personData.getPersonId() + "";
                             // A staff member who is the assigned person switches to handling mode.
                             // This overrides the label and bottom-bar state set in initViews.
@@ -311,7 +310,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
 
                             tv_time.setText(EmptyUtils.isNotEmpty(commentData.getCommentDate()) ? commentData.getCommentDate() : "暂无");
                             if (EmptyUtils.isNotEmpty(data.getUrgeMsg())) {
-                                mUseMsg = data.getUrgeMsg();
+                                mUrgeMsg = data.getUrgeMsg();
                             }
                             man_people.setText(EmptyUtils.isNotEmpty(personData.getName()) ? personData.getName() : "暂无");
                             man_duty.setText(EmptyUtils.isNotEmpty(personData.getDutyName()) ? personData.getDutyName() : "暂无");
@@ -416,7 +415,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                     } else {
                         // Dialog type 3 is pre-filled with the last urge message from the server.
                         // Confirming it sends only urgeMsg, commentId and vcode.
-                        CommonUtils.getComplaintDialog(this, 3, mUseMsg, new CommonUtils.OnComplaintQueryListener() {
+                        CommonUtils.getComplaintDialog(this, 3, mUrgeMsg, new CommonUtils.OnComplaintQueryListener() {
                             @Override
                             public void query(String content) {
                                 HashMap<String, String> map = new HashMap<>();
@@ -549,10 +548,9 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
         // Only the picker result carrying REQUEST_CODE_CHOOSE (23) is accepted, so the picker must
         // be started with this same code. Cancelled picks are ignored.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            List<String> strings = Matisse.obtainPathResult(data);
             // The picked paths replace the view's image list. checkCommit later reads and uploads
             // that list.
-            remaksImgselectedview.setImglist(strings);
+            remaksImgselectedview.setImglist(Matisse.obtainPathResult(data));
         }
     }
 }

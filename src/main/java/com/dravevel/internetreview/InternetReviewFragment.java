@@ -67,7 +67,7 @@ public class InternetReviewFragment extends BaseV4Fragment {
     private String[] headers = {"全部"};
 
     private RecyclerView mRecycleview;
-    private String[] routeStateArr;
+    private String[] stateArr;
 
     private MultipleStatusView mStateView;
     private SwipeRefreshLayout mSwip;
@@ -82,8 +82,7 @@ public class InternetReviewFragment extends BaseV4Fragment {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.fragment_internetreview, null);
-        return v;
+        return inflater.inflate(R.layout.fragment_internetreview, null);
     }
 
     public static InternetReviewFragment getInstance(String pageType) {
@@ -99,37 +98,37 @@ public class InternetReviewFragment extends BaseV4Fragment {
         // EventBus throw.
         EventBus.getDefault().register(this);
 
-        ListView sexView = new ListView(getActivity());
-        sexView.setDividerHeight(0);
+        ListView stateListView = new ListView(getActivity());
+        stateListView.setDividerHeight(0);
         if (mPageType.equals("wpgldzp")) {
             mDroMenu.hideTop();
-            routeStateArr = getResources().getStringArray(R.array.internet_top_ing);
+            stateArr = getResources().getStringArray(R.array.internet_top_ing);
         } else if (mPageType.equals("wpglzxz")) {
-            routeStateArr = getResources().getStringArray(R.array.internet_top_ing);
+            stateArr = getResources().getStringArray(R.array.internet_top_ing);
 
         } else if (mPageType.equals("wpgldsp")) {
-            routeStateArr = getResources().getStringArray(R.array.internet_top_dsp);
+            stateArr = getResources().getStringArray(R.array.internet_top_dsp);
 
         } else if (mPageType.equals("wpglyjs")) {
             // This cast requires the fragment to be hosted by InternetReviewListActivity.
-            if (((InternetReviewListActivity) getActivity()).getPageType() == 2) {
+            if (((InternetReviewListActivity) getActivity()).getPersonType() == 2) {
                 mDroMenu.hideTop();
             }
-            routeStateArr = getResources().getStringArray(R.array.internet_top_end);
+            stateArr = getResources().getStringArray(R.array.internet_top_end);
         }
 
 
-        listAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(routeStateArr));
-        sexView.setAdapter(listAdapter);
+        listAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(stateArr));
+        stateListView.setAdapter(listAdapter);
         // A new view gets a new menu, so the popup of an earlier view is dropped first.
         popupViews.clear();
-        popupViews.add(sexView);
-        sexView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        popupViews.add(stateListView);
+        stateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 listAdapter.setCheckItem(position);
                 // Entry 0 shows the fixed header text rather than the array's own first entry.
-                mDroMenu.setTabText(position == 0 ? headers[0] : routeStateArr[position]);
+                mDroMenu.setTabText(position == 0 ? headers[0] : stateArr[position]);
                 states = ComUtils.matchTourState(position);
                 // A new filter always reloads from page 1.
                 getData(true);
@@ -137,14 +136,14 @@ public class InternetReviewFragment extends BaseV4Fragment {
             }
         });
 
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.content_internetrview_list, null);
-        mRecycleview = inflate.findViewById(R.id.inre_recycleview);
-        mStateView = inflate.findViewById(R.id.multipleStatusView);
-        mSwip = inflate.findViewById(R.id.sl_refresh);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.content_internetrview_list, null);
+        mRecycleview = contentView.findViewById(R.id.inre_recycleview);
+        mStateView = contentView.findViewById(R.id.multipleStatusView);
+        mSwip = contentView.findViewById(R.id.sl_refresh);
 
         // The list layout becomes the menu's content area, so the list views are looked up in it
         // before this call.
-        mDroMenu.setDropDownMenu(Arrays.asList(headers), popupViews, inflate);
+        mDroMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
 
         initAdapter();
 
@@ -214,15 +213,13 @@ public class InternetReviewFragment extends BaseV4Fragment {
                         } else if (mPageType.equals("wpglzxz")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("commentId", item.getCommentId());
-                            int personType=((InternetReviewListActivity)getActivity()).getPageType();
-                            bundle.putInt("personType",personType);
+                            bundle.putInt("personType",((InternetReviewListActivity)getActivity()).getPersonType());
                             bundle.putInt("pageType", item.getExecutionStatus());
                             ComUtils.hrefActivity(mContext, new InternetDetailingActivity(), bundle);
                         } else if (mPageType.equals("wpgldsp")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("commentId", item.getCommentId());
-                            int personType=((InternetReviewListActivity)getActivity()).getPageType();
-                            bundle.putInt("personType",personType);
+                            bundle.putInt("personType",((InternetReviewListActivity)getActivity()).getPersonType());
                             ComUtils.hrefActivity(mContext, new InternetDetailHaveActivity(),bundle);
                         } else if (mPageType.equals("wpglyjs")) {
                             Bundle bundle = new Bundle();
@@ -315,13 +312,13 @@ public class InternetReviewFragment extends BaseV4Fragment {
                             if (internetLsitBean.getCode()==0){
                                 List<InternetLsitBean.ExtendBeanX.ExtendBean> extend = internetLsitBean.get_extend().getExtend();
                                 if (extend.size()>0){
-                                    List<String> menuList_=new ArrayList<>();
+                                    List<String> topNums=new ArrayList<>();
                                     for (int i =0;i<extend.size();i++){
                                         // Each extend value is turned into a string, in order, and
                                         // passed to the host activity.
-                                        menuList_.add(""+extend.get(i).getValue());
+                                        topNums.add(""+extend.get(i).getValue());
                                     }
-                                    ((InternetReviewListActivity) getActivity()).notifyTopNum(menuList_);
+                                    ((InternetReviewListActivity) getActivity()).notifyTopNum(topNums);
                                 }
                             }
                             // Load-more comes back on only after the first page has answered,

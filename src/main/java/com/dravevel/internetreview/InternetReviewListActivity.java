@@ -108,7 +108,7 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
                             List<InternetLsitBean.ExtendBeanX.ExtendBean> extend = bean.get_extend().getExtend();
                             // Must run before initMenuAdapter, because fragmentInit reads
                             // personType to decide how many fragments to build.
-                            setPageType(bean.get_extend().getPersonType());
+                            setPersonType(bean.get_extend().getPersonType());
                             for (int i = 0; i < extend.size(); i++) {
                                 InternetMenu menu = new InternetMenu();
                                 menu.setName(extend.get(i).getName());
@@ -265,11 +265,11 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
     /**
      * Returns the person type from the menu response, or -1 before that response arrives.
      */
-    public int getPageType() {
+    public int getPersonType() {
         return personType;
     }
 
-    public void setPageType(int personType) {
+    public void setPersonType(int personType) {
         this.personType = personType;
     }
 }
