@@ -105,8 +105,9 @@ public class CommonUtils {
     }
 
     /**
-     * Opens the member chooser; type "1" lists the scenic staff, "2" the review processors. id is the
-     * member chosen so far. The result (code 1) carries "signMembers".
+     * Opens the member chooser; type "2" lists the review processors, any other type the scenic
+     * staff of that type. id is the member chosen so far. The result
+     * (ChooseMemberActivity.RESULT_CHOSEN) carries "signMembers".
      */
     public static void goChooseMember(Activity activity, String type, String id, int requestCode) {
         Intent intent = new Intent(activity, ChooseMemberActivity.class);

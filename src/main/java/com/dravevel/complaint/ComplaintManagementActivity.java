@@ -87,7 +87,7 @@ public class ComplaintManagementActivity extends BaseFragmentActivity {
         Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
         if (roleMap.containsKey("ykts"))
             topRolePermission = roleMap.get("ykts");
-        // With no entries under "ykts", no tab data is set and only a message is logged.
+        // With no entries under "ykts", no tab data is set and only a toast is shown.
         if (EmptyUtils.isNotEmpty(topRolePermission)) {
             if (topRolePermission.size() > 0) {
                 for (int i = 0; i < topRolePermission.size(); i++) {

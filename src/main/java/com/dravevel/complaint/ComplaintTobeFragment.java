@@ -70,14 +70,14 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
         EventBus.getDefault().register(this);
         mStateView = view.findViewById(R.id.multipleStatusView);
         mSwip = view.findViewById(R.id.sl_refresh);
-        RecyclerView mRecycleview = view.findViewById(R.id.complaint_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.complaint_rv);
         mSwip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getData(true, false);
             }
         });
-        mRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BaseQuickAdapter<ComplainList.RowsBean, BaseViewHolder>(R.layout.item_complaint_list, null) {
             @Override
             protected void convert(BaseViewHolder helper, final ComplainList.RowsBean item) {
@@ -107,7 +107,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                 getData(false, false);
             }
         });
-        mRecycleview.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         getData(true, false);
     }
 

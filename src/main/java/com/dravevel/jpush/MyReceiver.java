@@ -117,12 +117,12 @@ public class MyReceiver extends BroadcastReceiver {
 						if (mgsObj.getString("type").equals("commandCenter")) {
 							Intent cIntent = new Intent(context, CommandCentreActivity.class);
 
-							Bundle bundle1 = new Bundle();
+							Bundle extras = new Bundle();
 							// The extra is stored under "eventid" (lowercase) even though the
 							// payload key is "eventId".
-							bundle1.putString("eventid", mgsObj.getString("eventId"));
-							bundle1.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
-							cIntent.putExtras(bundle1);
+							extras.putString("eventid", mgsObj.getString("eventId"));
+							extras.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
+							cIntent.putExtras(extras);
 							// A receiver's context is not an Activity, so starting an activity
 							// from it requires FLAG_ACTIVITY_NEW_TASK.
 							cIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -135,11 +135,11 @@ public class MyReceiver extends BroadcastReceiver {
 							context.startActivity(i);
 						} else if (mgsObj.getString("type").equals("rtmpUrl")) {
 							Intent i = new Intent(context, RtmpLiveActivity.class);
-							Bundle bundle1 = new Bundle();
-							bundle1.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
-							bundle1.putString("eventid", mgsObj.getString("eventId"));
-							bundle1.putString("status", mgsObj.getString("onoff"));
-							i.putExtras(bundle1);
+							Bundle extras = new Bundle();
+							extras.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
+							extras.putString("eventid", mgsObj.getString("eventId"));
+							extras.putString("status", mgsObj.getString("onoff"));
+							i.putExtras(extras);
 
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(i);
@@ -159,10 +159,10 @@ public class MyReceiver extends BroadcastReceiver {
 						if (mgsObj.getString("type").equals("commandCenter")) {
 							Intent cIntent = new Intent(context, CommandCentreActivity.class);
 
-							Bundle bundle1 = new Bundle();
-							bundle1.putString("eventid", mgsObj.getString("eventId"));
-							bundle1.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
-							cIntent.putExtras(bundle1);
+							Bundle extras = new Bundle();
+							extras.putString("eventid", mgsObj.getString("eventId"));
+							extras.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
+							cIntent.putExtras(extras);
 							cIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(cIntent);
 						} else if (mgsObj.getString("type").equals("eventList")) {
@@ -171,11 +171,11 @@ public class MyReceiver extends BroadcastReceiver {
 							context.startActivity(i);
 						} else if (mgsObj.getString("type").equals("rtmpUrl")) {
 							Intent i = new Intent(context, RtmpLiveActivity.class);
-							Bundle bundle1 = new Bundle();
-							bundle1.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
-							bundle1.putString("eventid", mgsObj.getString("eventId"));
-							bundle1.putString("status", mgsObj.getString("onoff"));
-							i.putExtras(bundle1);
+							Bundle extras = new Bundle();
+							extras.putString("rtmpUrl", mgsObj.getString("rtmpUrl"));
+							extras.putString("eventid", mgsObj.getString("eventId"));
+							extras.putString("status", mgsObj.getString("onoff"));
+							i.putExtras(extras);
 
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(i);

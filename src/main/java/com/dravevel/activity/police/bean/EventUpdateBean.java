@@ -1,7 +1,7 @@
 package com.dravevel.activity.police.bean;
 
 /**
- * Holder for one incident record, with one field per key in the list above. No setter checks or
+ * Holder for one incident record, with one field per key in the list below. No setter checks or
  * converts what it receives, so all validation is left to callers.
  */
 public class EventUpdateBean {
