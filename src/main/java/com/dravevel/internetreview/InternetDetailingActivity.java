@@ -207,7 +207,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                             }
 
                             ImgUtils.showImageView(InternetDetailingActivity.this, R.mipmap.user_signin_list_image_head_default_80, bean.getData().getCommentData().getSourceImgUrl(), img_head_top);
-                            tv_detail_type.setText(EmptyUtils.isNotEmpty((bean.getData().getCommentData().getSource())) ? bean.getData().getCommentData().getSource() : "未知");
+                            tv_detail_type.setText(EmptyUtils.isNotEmpty(bean.getData().getCommentData().getSource()) ? bean.getData().getCommentData().getSource() : "未知");
                             // The score may have a decimal part: "4.5" gives four and a half
                             // stars and "4.5分".
                             if (EmptyUtils.isNotEmpty(commentData.getScore())) {
@@ -295,7 +295,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                             InternetDetailIng.PersonDataBean personData = bean.getData().getPersonData();
 
                             ImgUtils.showImageView(InternetDetailingActivity.this, R.mipmap.user_signin_list_image_head_default_80, bean.getData().getCommentData().getSourceImgUrl(), img_head_top);
-                            tv_detail_type.setText(EmptyUtils.isNotEmpty((bean.getData().getCommentData().getSource())) ? bean.getData().getCommentData().getSource() : "未知");
+                            tv_detail_type.setText(EmptyUtils.isNotEmpty(bean.getData().getCommentData().getSource()) ? bean.getData().getCommentData().getSource() : "未知");
                             if (EmptyUtils.isNotEmpty(commentData.getScore())) {
                                 ll_leve.setVisibility(View.VISIBLE);
                                 mRtb.setRating(Float.valueOf(commentData.getScore()));

@@ -22,7 +22,7 @@ public class ShowDialog {
         dialog.setCancelable(false);
         dialog.setTitle(context.getString(R.string.please_wait_text));
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialog.setView(inflater.inflate(R.layout.guide_dialog_loading, null));
         return dialog;
     }
@@ -35,7 +35,7 @@ public class ShowDialog {
         dialog.setCancelable(true);
         dialog.setTitle(context.getString(R.string.please_wait_text));
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The layout root must be a LinearLayout holding a TextView with id dialog_content, or the
         // cast or setText throws.

@@ -213,7 +213,7 @@ public class ShowDialog {
     }
 
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 Intent i = new Intent(mActivity, LiveActivity.class);
