@@ -3,7 +3,6 @@ package com.dravevel.activity.police.adapter;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
